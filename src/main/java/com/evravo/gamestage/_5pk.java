@@ -6,14 +6,20 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Handler;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.evravo.animations.OnTweenCompleteListener;
 import com.evravo.animations.OnTweenUpdateListener;
 import com.evravo.animations.Tween;
@@ -31,6 +37,7 @@ import com.evravo.graphics.baseStage;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Iterator;
 
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.xpath.XPathExpressionException;
@@ -933,7 +940,7 @@ public class _5pk extends baseStage{
 	    		if(Main.mInterstitialAd2!=null&&!Main.MsgBg.getVisible()) {
 		            handler.postDelayed(openbigadmob2, 0);
 			    }else {
-	    	        if (waitadbcount<120) handler.postDelayed(waitadb2, 60000);
+	    	        if (waitadbcount2<120) handler.postDelayed(waitadb2, 60000);
 			    }
  			}catch (Exception e){
 				e.printStackTrace();
@@ -1596,4 +1603,2893 @@ public class _5pk extends baseStage{
 		}
 	};
         
+
+    // --- ad loaders ---
+    private void loadInterstitialAd() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+
+        String uniStr = Main.getString(R.string.banner_ad_unit_id4);
+        // The value is 0 or 1, so each unit id is used about half the time.
+        int i = (int) ((Math.random() * 100000) % 2);
+        if (i == 0)
+            uniStr = Main.getString(R.string.banner_ad_unit_id2);
+
+        InterstitialAd.load(Main.tmpavity, uniStr, adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
+                        // The mInterstitialAd reference will be null until an ad is loaded.
+                        Main.mInterstitialAd = interstitialAd;
+                        Log.d("InterstitialAd", "Ad Loaded");
+
+                        // Set the full screen content callback to handle ad events.
+                        Main.mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                            @Override
+                            public void onAdShowedFullScreenContent() {
+                                // Ad showed fullscreen content.
+                                Log.d("InterstitialAd", "Ad showed fullscreen content.");
+                                // 在这里编写广告展示后需要执行的逻辑
+                                UserData.setMoney(UserData.getMoney() + Main.getMoney);
+                                NumMony.setvalue(UserData.getMoney());
+                                Main.sound.m5pkcoinsound();
+                                UserData.setWandL(UserData.getWandL() - (long) (Main.getMoney * 0.8));
+                                // Only the 1000 reward, set from the creditsisnenough3 message,
+                                // stores Main.LoginDate.
+                                if (Main.getMoney == 1000)
+                                    UserData.setLoginDate(Main.LoginDate);
+                                // Resets to the default so the next show grants 8000 unless a
+                                // message sets it again.
+                                Main.getMoney = 8000;
+                            }
+
+                            @Override
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                // Ad failed to show.
+                                Log.d("InterstitialAd", "Failed to show ad: " + adError.getMessage());
+                            }
+
+                            @Override
+                            public void onAdDismissedFullScreenContent() {
+                                // Ad dismissed fullscreen content.
+                                Log.d("InterstitialAd", "Ad dismissed fullscreen content.");
+                                // Reload the ad for future use.
+                                loadInterstitialAd();
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        Log.d("InterstitialAd", "Ad Failed to Load: " + loadAdError.getMessage());
+                    }
+                });
+    }
+
+    private void loadInterstitialAd2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+
+        String uniStr = Main.getString(R.string.banner_ad_unit_id3);
+        // 创建或加载插页广告
+        InterstitialAd.load(Main.tmpavity, uniStr, adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
+                        // The mInterstitialAd reference will be null until an ad is loaded.
+                        Main.mInterstitialAd2 = interstitialAd;
+                        Log.d("InterstitialAd", "Ad Loaded");
+
+                        // Set the full screen content callback to handle ad events.
+                        Main.mInterstitialAd2.setFullScreenContentCallback(new FullScreenContentCallback() {
+                            @Override
+                            public void onAdShowedFullScreenContent() {
+                                // Ad showed fullscreen content.
+                                Log.d("InterstitialAd", "Ad showed fullscreen content.");
+                            }
+
+                            @Override
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                // Ad failed to show.
+                                Log.d("InterstitialAd", "Failed to show ad: " + adError.getMessage());
+                            }
+
+                            @Override
+                            public void onAdDismissedFullScreenContent() {
+                                // Ad dismissed fullscreen content.
+                                Log.d("InterstitialAd", "Ad dismissed fullscreen content.");
+                                // Reload the ad for future use.
+                                loadInterstitialAd2();
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        Log.d("InterstitialAd", "Ad Failed to Load: " + loadAdError.getMessage());
+                    }
+                });
+    }
+
+    private void showInterstitialAd() {
+        // Does nothing when no ad has loaded yet.
+        if (Main.mInterstitialAd != null) {
+            Main.mInterstitialAd.show(Main.tmpavity);
+        }
+    }
+
+    // --- input handling ---
+    @Override
+    public boolean onTouchEvent(MotionEvent mevent) {
+        int willx = (int) mevent.getX();
+        int willy = (int) mevent.getY();
+        int myAction = mevent.getAction();
+        switch (myAction) {
+            case MotionEvent.ACTION_UP:
+                // On release, every held button gets its normal image back. Clearing its flag is
+                // what ends the press.
+                if (autoadd) {
+                    autoadd = false;
+                    btnadd1.setVisible(true);
+                    btnadd2.setVisible(false);
+                }
+                if (autosub) {
+                    autosub = false;
+                    btnmin1.setVisible(true);
+                    btnmin2.setVisible(false);
+                }
+                if (betadd) {
+                    betadd = false;
+                    btnbet1.setVisible(true);
+                    btnbet2.setVisible(false);
+                }
+                if (betaddmax) {
+                    betaddmax = false;
+                    btnbetmax1.setVisible(true);
+                    btnbetmax2.setVisible(false);
+                }
+                break;
+            case MotionEvent.ACTION_DOWN:
+                // The message OK button is checked before any game button. ActionStart set here
+                // keeps the game branch below from running.
+                if (Main.MsgOkbtn.getVisible()
+                        && Main.MsgOkbtn.getDisplayRect().contains((int) willx, (int) willy)) {
+                    ActionStart = true;
+                    if (bolexit) {
+                        System.exit(0);
+                        return false;
+                    }
+                    // msg must equal one of these strings exactly for its action to run.
+                    if (msg.equals(Main.getString(R.string.creditsisnenough))) {
+                        UserData.setMoney(UserData.getMoney() + 8000);
+                        NumMony.setvalue(UserData.getMoney());
+                        Main.sound.m5pkcoinsound();
+                    }
+                    if (msg.equals(Main.getString(R.string.creditsisnenough2))) {
+                        // The credits are paid in onAdShowedFullScreenContent, not here.
+                        Main.getMoney = 8000;
+                        handler.postDelayed(openbigadmob, 0);
+                    }
+                    if (msg.equals(Main.getString(R.string.creditsisnenough3))) {
+                        Main.getMoney = 1000;
+                        handler.postDelayed(openbigadmob, 0);
+                    }
+                    // Clearing msg keeps a second tap from repeating the grant.
+                    msg = "";
+                    handler.postDelayed(changMsg, 300);
+                    return false;
+                }
+
+                // gamestage counts start presses. Only 1 (deal) and 3 (draw) act in this switch;
+                // other values do nothing here.
+                if (!ActionStart) {
+                    if (btnstart.getDisplayRect().contains((int) willx, (int) willy)) {
+                        if (ActionStart) {
+                            return false;
+                        }
+                        ActionStart = true;
+                        // Autoplay is decided only at the start of a round, and it uses one count
+                        // from NumAuto.
+                        if (gamestage == 0) {
+                            if (NumAuto.getvalue() > 0) {
+                                isautoplay = true;
+                                NumAuto.setvalue(NumAuto.getvalue() - 1);
+                            } else isautoplay = false;
+                        }
+                        gamestage++;
+                        switch (gamestage) {
+                            case 1:
+                                // The minimum bet is 10. The stage goes back to 0 so the next
+                                // press tries again.
+                                if (NumBet.getvalue() < 10) {
+                                    msg = Main.getString(R.string.notbet);
+                                    bolexit = false;
+                                    bolin = false;
+                                    bolmsgbtn = true;
+                                    handler.postDelayed(changMsg, 10);
+                                    gamestage = 0;
+                                    return false;
+                                }
+                                if (NumBet.getvalue() > UserData.getMoney()) {
+                                    bolexit = false;
+                                    bolin = false;
+                                    bolmsgbtn = true;
+                                    // The ad offer is shown only when an interstitial is loaded;
+                                    // otherwise the plain credits message is shown.
+                                    if (Main.mInterstitialAd != null) {
+                                        msg = Main.getString(R.string.creditsisnenough2);
+                                    } else
+                                        msg = Main.getString(R.string.creditsisnenough);
+                                    handler.postDelayed(changMsg, 10);
+                                    gamestage = 0;
+                                    return false;
+                                }
+                                passsend.setVisible(false);
+                                passsend.stop();
+                                btnstart.setBitmap(m_Loader.getAssets("btnstart2" + Main.locale));
+                                // The bet is taken and added to WandL before any card is drawn.
+                                UserData.setMoney(UserData.getMoney() - NumBet.getvalue());
+                                UserData.setWandL(UserData.getWandL() + NumBet.getvalue());
+                                NumMony.setvalue(UserData.getMoney());
+                                ActionStart = true;
+                                // Fresh arrays each round, so no values carry over from the last
+                                // hand.
+                                tmpcard = new int[][]{{0, 0, 0}, {0, 0, 0}, {0, 0, 0}, {0, 0, 0}, {0, 0, 0}};
+                                tmpcardno = new int[][]{{0, 0}, {0, 0}, {0, 0}, {0, 0}, {0, 0}};
+                                cardresult = new int[][]{{0, 0}, {0, 0}, {0, 0}, {0, 0}, {0, 0}};
+                                wintype = 10;
+                                rund_cardlist = new ArrayList<Integer>();
+                                xx = new int[]{0, 0, 0, 0, 0};
+                                for (Integer i : def_cardlist) {
+                                    rund_cardlist.add(i);
+                                }
+
+                                //計算取出牌組資料
+                                if (UserData.getMaxL() <= UserData.getWandL())
+                                    getRundData99();
+                                else
+                                    getRundData();
+                                // Five draws without replacement, each with an index in 0..size-1.
+                                // Every removal shrinks the range, so a card is never dealt twice.
+                                // The pile needs five cards here and up to five more at the draw,
+                                // and an empty list makes % throw.
+                                int idd = ((int) (Math.random() * 100000) % rund_cardlist.size());
+                                xx[0] = rund_cardlist.get(idd);
+                                rund_cardlist.remove(idd);
+                                idd = ((int) (Math.random() * 100000) % rund_cardlist.size());
+                                xx[1] = rund_cardlist.get(idd);
+                                rund_cardlist.remove(idd);
+                                idd = ((int) (Math.random() * 100000) % rund_cardlist.size());
+                                xx[2] = rund_cardlist.get(idd);
+                                rund_cardlist.remove(idd);
+                                idd = ((int) (Math.random() * 100000) % rund_cardlist.size());
+                                xx[3] = rund_cardlist.get(idd);
+                                rund_cardlist.remove(idd);
+                                idd = ((int) (Math.random() * 100000) % rund_cardlist.size());
+                                xx[4] = rund_cardlist.get(idd);
+                                rund_cardlist.remove(idd);
+                                //決定卡值
+                                for (int i = 0; i < 5; i++) {
+                                    // The low four bits go to [0] and the rest to [1]. For
+                                    // example, 37 gives 37 & 15 = 5 and 37 >> 4 = 2.
+                                    tmpcard[i][0] = xx[i] & 0b01111;
+                                    tmpcard[i][1] = (xx[i] >> 4);
+                                    tmpcard[i][2] = i;
+                                    tmpcardno[i][0] = determinecardfrombyte(xx[i]); //將手上的牌轉數字按大小
+                                    tmpcardno[i][1] = i;
+                                }
+                                for (int i = 0; i < 5; i++) {
+                                    card[i].stop();
+                                }
+                                // Posted 100 ms apart, so the cards turn in order from wait0 at
+                                // 100 ms to wait4 at 500 ms.
+                                handler.postDelayed(wait4, 500);
+                                handler.postDelayed(wait3, 400);
+                                handler.postDelayed(wait2, 300);
+                                handler.postDelayed(wait1, 200);
+                                handler.postDelayed(wait0, 100);
+                                break;
+                            case 3:
+                                passchang.setVisible(false);
+                                passchang.stop();
+                                btnstart.setBitmap(m_Loader.getAssets("btnchang2" + Main.locale));
+                                // Held cards keep their xx value and the others come from what is
+                                // left of the same pile. That list was not refilled, so no card
+                                // can repeat within a round.
+                                for (int i = 0; i < 5; i++) {
+                                    if (holdmv[i].getVisible()) {
+                                        Math.pow(2d, i);
+                                    } else {
+                                        int tmpidd = ((int) (Math.random() * 100000) % rund_cardlist.size());
+                                        xx[i] = rund_cardlist.get(tmpidd);
+                                        rund_cardlist.remove(tmpidd);
+                                    }
+                                }
+
+                                //填計算完畢後來換牌面
+                                _temp_money = UserData.getMoney();
+
+                                int[] x = xx;
+                                //決定卡值
+                                for (int i = 0; i < 5; i++) {
+                                    tmpcard[i][0] = x[i] & 0b01111;
+                                    tmpcard[i][1] = (x[i] >> 4);
+                                    tmpcard[i][2] = i;
+                                    cardresult[i][0] = determinecardfrombyte(x[i]); //將手上的牌轉數字按大小
+                                    cardresult[i][1] = i;
+                                }
+
+                                //判斷當前手上數字是否有賠
+                                wintype = 10;
+                                // The value 10 means no winning hand, and only other values read
+                                // winlist.
+                                wintype = GetWinType(tmpcard);
+                                //將賠分注入本來旳分數上
+                                if (wintype != 10)
+                                    _temp_win = winlist[wintype] * NumBet.getvalue();
+                                // UserData money is not changed here; the sum is only kept in
+                                // _temp_money. WandL drops by the win now.
+                                _temp_money = UserData.getMoney() + _temp_win;
+                                UserData.setWandL(UserData.getWandL() - _temp_win);
+                                handler.postDelayed(switchcards, 200);
+                                break;
+                        }
+                    } else if (btnbet1.getDisplayRect().contains((int) willx, (int) willy)) {
+                        if (gamestage != 0)
+                            return false;
+                        Main.sound.btnClick();
+                        int maxbet = 0;
+                        // The cap is bet times Level, or one bet when that is not positive,
+                        // limited to 20 bets. For example, bet 10 and Level 3 give 30, and Level
+                        // 50 gives 200.
+                        if (bet * Main.Level > 0)
+                            maxbet = bet * Main.Level;
+                        else
+                            maxbet = bet;
+                        if (maxbet >= bet * 20)
+                            maxbet = bet * 20;
+                        if (NumBet.getvalue() < maxbet) {
+                            NumBet.setvalue(NumBet.getvalue() + bet);
+                            // The next step comes after one second. ACTION_UP clears betadd to end
+                            // the press.
+                            handler.postDelayed(addbet, 1000);
+                        } else {
+                            // Pressing at the cap starts again from 10.
+                            NumBet.setvalue(10);
+                        }
+                        // Updates all ten paytable rows to the new bet.
+                        for (int i = 0; i < 10; i++) {
+                            Numpay[i].setvalue(NumBet.getvalue() * paylist[i]);
+                        }
+                        betadd = true;
+                        btnbet1.setVisible(false);
+                        btnbet2.setVisible(true);
+                    } else if (btnbetmax1.getDisplayRect().contains((int) willx, (int) willy)) {
+                        if (gamestage != 0)
+                            return false;
+                        Main.sound.btnClick();
+                        int maxbet = 0;
+                        if (bet * Main.Level > 0)
+                            maxbet = bet * Main.Level;
+                        else
+                            maxbet = bet;
+                        if (maxbet >= bet * 20)
+                            maxbet = bet * 20;
+                        NumBet.setvalue(maxbet);
+                        for (int i = 0; i < 10; i++) {
+                            Numpay[i].setvalue(NumBet.getvalue() * paylist[i]);
+                        }
+                        betaddmax = true;
+                        btnbetmax1.setVisible(false);
+                        btnbetmax2.setVisible(true);
+                    } else if (gamestage == 2) {
+                        // Holds can be toggled only while gamestage is 2.
+                        for (int i = 0; i < 5; i++) {
+                            if (card[i].getDisplayRect().contains((int) willx, (int) willy)) {
+                                if (gamestage != 2)
+                                    return false;
+                                Main.sound.btnClick();
+                                holdmv[i].setVisible(!holdmv[i].getVisible());
+                                if (holdmv[i].getVisible())
+                                    holdmv[i].play();
+                                else
+                                    holdmv[i].stop();
+                            }
+                        }
+                    }
+                }
+                // The auto count buttons sit outside the ActionStart check, so they work in any
+                // stage. The count stays within 0 to 9999.
+                if (btnadd1.getDisplayRect().contains((int) willx, (int) willy)) {
+                    Main.sound.btnClick();
+                    btnadd1.setVisible(false);
+                    btnadd2.setVisible(true);
+                    long tmpvalue = NumAuto.getvalue() + 1;
+                    if (tmpvalue > 9999) {
+                        NumAuto.setvalue(9999);
+                    } else {
+                        autoadd = true;
+                        NumAuto.setvalue(tmpvalue);
+                        // The repeat counters are reset at each press before addauto is posted.
+                        autodiff = 1;
+                        autocount = 0;
+                        handler.postDelayed(addauto, 100);
+                    }
+                    break;
+                }
+                if (btnmin1.getDisplayRect().contains((int) willx, (int) willy)) {
+                    Main.sound.btnClick();
+                    btnmin1.setVisible(false);
+                    btnmin2.setVisible(true);
+                    long tmpvalue = NumAuto.getvalue() - 1;
+                    if (tmpvalue < 0) {
+                        NumAuto.setvalue(0);
+                    } else {
+                        autosub = true;
+                        NumAuto.setvalue(tmpvalue);
+                        autodiff = 1;
+                        autocount = 0;
+                        handler.postDelayed(subauto, 100);
+                    }
+                    break;
+                }
+                break;
+        }
+
+        // Returning true keeps move and other events on this view.
+        return true;
+    }
+
+    // Builds the draw pile when the win/loss balance has reached its limit;
+    // the kind of pile is picked at random, weighted by the current money.
+    private void getRundData99() {
+        int[] pick;
+        if (UserData.getMoney() >= 100000) {
+            // The weights give the chance of each mode. Here it is 2/24 for mode 0, 3/24 for mode
+            // 1, 13/24 for mode 2 and 6/24 for mode 3. The money tests come before MaxL, so a
+            // balance of 100000 or more wins over the other cases.
+            pick = new int[]{0, 0, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 3, 3, 3, 3, 3, 3};
+        } else if (UserData.getMoney() <= 2000) {
+            // With 2000 or less, it is 5/24, 7/24, 10/24 and 2/24, favouring modes 0 and 1.
+            pick = new int[]{0, 0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 3, 3};
+        } else if (UserData.getMaxL() <= 6000) {
+            // Here mode 3 (getRundData) takes 13 of 18.
+            pick = new int[]{0, 1, 2, 2, 2, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3};
+        } else {
+            pick = new int[]{0, 0, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 3, 3, 3, 3, 3, 3};
+        }
+        int mode = pick[(int) (Math.random() * 100000) % pick.length];
+        if (mode == 0) {
+            // the four cards of one rank from a_list, the g_list cards and four random cards
+            rund_cardlist = new ArrayList<Integer>();
+            int[] four = new int[4];
+            int base = a_list[(int) (Math.random() * 100000) % a_list.length];
+            four[0] = base;
+            // Adding 16, 32 and 48 keeps the low four bits and raises only the high part. For
+            // example, base 5 gives 5, 21, 37 and 53.
+            four[1] = base + 16;
+            four[2] = base + 32;
+            four[3] = base + 48;
+            rund_cardlist.add(four[0]);
+            rund_cardlist.add(four[1]);
+            rund_cardlist.add(four[2]);
+            rund_cardlist.add(four[3]);
+            ArrayList<Integer> list = new ArrayList<Integer>();
+            for (Integer i : def_cardlist) {
+                list.add(i);
+            }
+            // Each value must be present in list. Otherwise idx ends at list.size() and remove
+            // throws, so four and g_list must not share a card.
+            for (int i = 3; i >= 0; i--) {
+                int idx = 0;
+                for (Integer c : list) {
+                    if (four[i] == c)
+                        break;
+                    idx++;
+                }
+                list.remove(idx);
+            }
+            for (int i = g_list.length - 1; i >= 0; i--) {
+                int idx = 0;
+                for (Integer c : list) {
+                    if (g_list[i] == c)
+                        break;
+                    idx++;
+                }
+                list.remove(idx);
+                rund_cardlist.add(g_list[i]);
+            }
+            for (int i = 0; i < 4; i++) {
+                int idd = ((int) (Math.random() * 100000) % list.size());
+                rund_cardlist.add(list.get(idd));
+                list.remove(idd);
+            }
+        } else if (mode == 1) {
+            // the 10-J-Q-K-A of one random suit, the g_list cards and three random cards
+            int suit = (int) (Math.random() * 100000) % 4;
+            int[] royal = {17, 26, 27, 28, 29};
+            if (suit == 1) {
+                royal = new int[]{33, 42, 43, 44, 45};
+            } else if (suit == 2) {
+                royal = new int[]{49, 58, 59, 60, 61};
+            } else if (suit == 3) {
+                royal = new int[]{65, 74, 75, 76, 77};
+            }
+            rund_cardlist = new ArrayList<Integer>();
+            ArrayList<Integer> list = new ArrayList<Integer>();
+            for (Integer i : def_cardlist) {
+                list.add(i);
+            }
+            // The loop stops at the matching element, so idx counts the elements before it. A
+            // royal card missing from list makes remove throw.
+            for (int i = royal.length - 1; i >= 0; i--) {
+                int idx = 0;
+                Iterator<Integer> it = list.iterator();
+                while (it.hasNext() && royal[i] != it.next()) {
+                    idx++;
+                }
+                rund_cardlist.add(royal[i]);
+                list.remove(idx);
+            }
+            for (int i = g_list.length - 1; i >= 0; i--) {
+                int idx = 0;
+                for (Integer c : list) {
+                    if (g_list[i] == c)
+                        break;
+                    idx++;
+                }
+                list.remove(idx);
+                rund_cardlist.add(g_list[i]);
+            }
+            for (int i = 0; i < 3; i++) {
+                int idd = ((int) (Math.random() * 100000) % list.size());
+                rund_cardlist.add(list.get(idd));
+                list.remove(idd);
+            }
+        } else if (mode == 2) {
+            getRundData2();
+        } else {
+            getRundData();
+        }
+    }
+
+
+	/*
+	 * The two routines below take cards out of the round's card list, picked at
+	 * random from the prepared card pools.
+	 */
+    /**
+     * Removes cards from rund_cardlist in place. A weighted dice decides whether one or two g_list
+     * cards go first. Then come pairs from big_a/big_b, the first five cards of big_c/big_d, and
+     * 3..length-1 cards from each f pool. Each removal takes a single occurrence, so a card taken
+     * twice needs two copies in rund_cardlist.
+     */
+    private void getRundData() {
+        // The _ary lists are rebuilt from the arrays on every call. Each call therefore draws from
+        // full pools, and the arrays themselves are never changed.
+        big_a_list_ary = new ArrayList();
+        for (int i: big_a_list) {
+            big_a_list_ary.add(i);
+        }
+        big_b_list_ary = new ArrayList();
+        for (int i: big_b_list) {
+            big_b_list_ary.add(i);
+        }
+        big_c_list_ary = new ArrayList();
+        for (int i: big_c_list) {
+            big_c_list_ary.add(i);
+        }
+        big_d_list_ary = new ArrayList();
+        for (int i: big_d_list) {
+            big_d_list_ary.add(i);
+        }
+        f_2_list_ary = new ArrayList();
+        for (int i: f_2_list) {
+            f_2_list_ary.add(i);
+        }
+        f_3_list_ary = new ArrayList();
+        for (int i: f_3_list) {
+            f_3_list_ary.add(i);
+        }
+        f_4_list_ary = new ArrayList();
+        for (int i: f_4_list) {
+            f_4_list_ary.add(i);
+        }
+        f_5_list_ary = new ArrayList();
+        for (int i: f_5_list) {
+            f_5_list_ary.add(i);
+        }
+        f_6_list_ary = new ArrayList();
+        for (int i: f_6_list) {
+            f_6_list_ary.add(i);
+        }
+        f_7_list_ary = new ArrayList();
+        for (int i: f_7_list) {
+            f_7_list_ary.add(i);
+        }
+        f_8_list_ary = new ArrayList();
+        for (int i: f_8_list) {
+            f_8_list_ary.add(i);
+        }
+        f_9_list_ary = new ArrayList();
+        for (int i: f_9_list) {
+            f_9_list_ary.add(i);
+        }
+        // m is in 0..28, one slot per entry of list. list holds one 1 and twenty-eight 2s, so dice
+        // is 1 with odds 1 in 29 and 2 otherwise, apart from the slight bias of taking 0..99999
+        // modulo 29.
+        int m = (int)(Math.random() * 100000) % 29;
+        int[] list = new int[]{
+            1,
+            2,2,2,2,2,
+            2,2,2,2,2,
+            2,2,2,2,2,
+            2,2,2,2,2,
+            2,2,2,2,2,
+            2,2,2
+        };
+        int dice = list[m];
+        // Removes g_list[0] and then g_list[1], so g_list needs at least two entries.
+        if (dice == 2) {
+            int o = 0;
+            // o becomes the index of the first card equal to g_list[0], or size() when none
+            // matches.
+            for(int p: rund_cardlist) {
+                if(g_list[0]==p) {
+                    break;
+                }
+                o++;
+            }
+            // On an ArrayList<Integer>, remove(int) removes by index, not by value, which is why
+            // the position is searched for first. Only the first matching card goes. If g_list[0]
+            // is absent, o ends at size() and remove throws IndexOutOfBoundsException; the same
+            // holds for every search-and-remove below.
+            rund_cardlist.remove(o);
+            int o2 = 0;
+            for(int p: rund_cardlist) {
+                if(g_list[1]==p) {
+                    break;
+                }
+                o2++;
+            }
+            rund_cardlist.remove(o2);
+        }
+        if (dice == 1) {
+            // Takes one random g_list card; a value repeated in g_list is more likely to be
+            // chosen.
+            int n = (int)(Math.random() * 100000) % g_list.length;
+            int N = g_list[n];
+            int o3 = 0;
+            for(int p: rund_cardlist) {
+                if(N==p) {
+                    break;
+                }
+                o3++;
+            }
+            rund_cardlist.remove(o3);
+        }    
+        ArrayList big_list = new ArrayList();
+        // Picks 2..length-1 pairs: with 6 entries, 0..99999 % 4 + 2 gives 2 to 5. big_a_list needs
+        // at least 3 entries; at exactly 2 the modulus is zero and throws ArithmeticException.
+        int big_list_size = (int)(Math.random() * 100000) % (big_a_list.length - 2) + 2;
+        for(int i = 0; i < big_list_size; i++) {
+            int n = (int)(Math.random() * 100000) % big_a_list_ary.size();
+            int N = big_a_list_ary.get(n);
+            big_list.add(N);
+            big_a_list_ary.remove(n);
+            int o1 = 0;
+            for(int p: rund_cardlist) {
+                if(N==p) {
+                    break;
+                }
+                o1++;
+            }
+            rund_cardlist.remove(o1);
+            // This reuses index n from big_a_list_ary, so the a and b cards are drawn as a pair
+            // from the same position. Both copies lose index n together, which keeps them aligned.
+            // big_b_list must be at least as long as big_a_list.
+            int N2 = big_b_list_ary.get(n);
+            big_b_list_ary.remove(n);
+            int o2 = 0;
+            for(int p2: rund_cardlist) {
+                if(N2==p2) {
+                    break;
+                }
+                o2++;
+            }
+            rund_cardlist.remove(o2);
+        }
+        int n_2_max = (int)(Math.random() * 100000) % (big_c_list.length - 4);
+        // The first five entries of big_c_list and big_d_list are always the ones removed, not
+        // random ones, so both arrays need at least five entries.
+        for(int i = 0; i < 5; i++) {
+            for(int p = 0; p < big_list.size(); p++) {
+                int q = (Integer) big_list.get(p);
+                int r = big_c_list[i];
+            }
+            int N2 = big_c_list[i];
+            int o2 = 0;
+            for(int p2: rund_cardlist) {
+                if(N2==p2) {
+                    break;
+                }
+                o2++;
+            }
+            rund_cardlist.remove(o2);
+            int N3 = big_d_list[i];
+            int o3 = 0;
+            for(int p3: rund_cardlist) {
+                if(N3==p3) {
+                    break;
+                }
+                o3++;
+            }
+            rund_cardlist.remove(o3);
+        }
+        // Removes 3..length-1 distinct random cards from this pool: with 8 entries, % 5 + 3 gives
+        // 3 to 7. The pool needs at least 4 entries. The same rule applies to f_3 through f_9
+        // below.
+        int f_2_list_size = (int)(Math.random() * 100000) % (f_2_list.length - 3) + 3;
+        for(int i = 0; i < f_2_list_size; i++) {
+            // Dropping the drawn index from the _ary copy stops a card from being drawn twice in
+            // one call. Since the count never exceeds length-1, the copy is never empty when drawn
+            // from.
+            int n1 = (int)(Math.random() * 100000) % f_2_list_ary.size();
+            int N1 = f_2_list_ary.get(n1);
+            f_2_list_ary.remove(n1);
+            int o1 = 0;
+            for(int p: rund_cardlist) {
+                if(N1==p) {
+                    break;
+                }
+                o1++;
+            }
+            rund_cardlist.remove(o1);
+        }
+        int f_3_list_size = (int)(Math.random() * 100000) % (f_3_list.length - 3) + 3;
+        for(int i = 0; i < f_3_list_size; i++) {
+            int n1 = (int)(Math.random() * 100000) % f_3_list_ary.size();
+            int N1 = f_3_list_ary.get(n1);
+            f_3_list_ary.remove(n1);
+            int o1 = 0;
+            for(int p: rund_cardlist) {
+                if(N1==p) {
+                    break;
+                }
+                o1++;
+            }
+            rund_cardlist.remove(o1);
+        }
+        int f_4_list_size = (int)(Math.random() * 100000) % (f_4_list.length - 3) + 3;
+        for(int i = 0; i < f_4_list_size; i++) {
+            int n1 = (int)(Math.random() * 100000) % f_4_list_ary.size();
+            int N1 = f_4_list_ary.get(n1);
+            f_4_list_ary.remove(n1);
+            int o1 = 0;
+            for(int p: rund_cardlist) {
+                if(N1==p) {
+                    break;
+                }
+                o1++;
+            }
+            rund_cardlist.remove(o1);
+        }
+        int f_5_list_size = (int)(Math.random() * 100000) % (f_5_list.length - 3) + 3;
+        for(int i = 0; i < f_5_list_size; i++) {
+            int n1 = (int)(Math.random() * 100000) % f_5_list_ary.size();
+            int N1 = f_5_list_ary.get(n1);
+            f_5_list_ary.remove(n1);
+            int o1 = 0;
+            for(int p: rund_cardlist) {
+                if(N1==p) {
+                    break;
+                }
+                o1++;
+            }
+            rund_cardlist.remove(o1);
+        }
+        int f_6_list_size = (int)(Math.random() * 100000) % (f_6_list.length - 3) + 3;
+        for(int i = 0; i < f_6_list_size; i++) {
+            int n1 = (int)(Math.random() * 100000) % f_6_list_ary.size();
+            int N1 = f_6_list_ary.get(n1);
+            f_6_list_ary.remove(n1);
+            int o1 = 0;
+            for(int p: rund_cardlist) {
+                if(N1==p) {
+                    break;
+                }
+                o1++;
+            }
+            rund_cardlist.remove(o1);
+        }
+        int f_7_list_size = (int)(Math.random() * 100000) % (f_7_list.length - 3) + 3;
+        for(int i = 0; i < f_7_list_size; i++) {
+            int n1 = (int)(Math.random() * 100000) % f_7_list_ary.size();
+            int N1 = f_7_list_ary.get(n1);
+            f_7_list_ary.remove(n1);
+            int o1 = 0;
+            for(int p: rund_cardlist) {
+                if(N1==p) {
+                    break;
+                }
+                o1++;
+            }
+            rund_cardlist.remove(o1);
+        }
+        int f_8_list_size = (int)(Math.random() * 100000) % (f_8_list.length - 3) + 3;
+        for(int i = 0; i < f_8_list_size; i++) {
+            int n1 = (int)(Math.random() * 100000) % f_8_list_ary.size();
+            int N1 = f_8_list_ary.get(n1);
+            f_8_list_ary.remove(n1);
+            int o1 = 0;
+            for(int p: rund_cardlist) {
+                if(N1==p) {
+                    break;
+                }
+                o1++;
+            }
+            rund_cardlist.remove(o1);
+        }
+        int f_9_list_size = (int)(Math.random() * 100000) % (f_9_list.length - 3) + 3;
+        for(int i = 0; i < f_9_list_size; i++) {
+            int n1 = (int)(Math.random() * 100000) % f_9_list_ary.size();
+            int N1 = f_9_list_ary.get(n1);
+            f_9_list_ary.remove(n1);
+            int o1 = 0;
+            for(int p: rund_cardlist) {
+                if(N1==p) {
+                    break;
+                }
+                o1++;
+            }
+            rund_cardlist.remove(o1);
+        }
+    }
+    /**
+     * Performs the same kind of removals as getRundData, but with different odds and counts. The
+     * g_list dice can also be 0, which takes nothing. Each of big_a..big_d is drawn on its own,
+     * with 2..length-1 cards each, and each f pool gives 1..length-1 cards.
+     */
+    private void getRundData2() {
+        big_a_list_ary = new ArrayList();
+        for (int i: big_a_list) {
+            big_a_list_ary.add(i);
+        }
+        big_b_list_ary = new ArrayList();
+        for (int i: big_b_list) {
+            big_b_list_ary.add(i);
+        }
+        big_c_list_ary = new ArrayList();
+        for (int i: big_c_list) {
+            big_c_list_ary.add(i);
+        }
+        big_d_list_ary = new ArrayList();
+        for (int i: big_d_list) {
+            big_d_list_ary.add(i);
+        }
+        f_2_list_ary = new ArrayList();
+        for (int i: f_2_list) {
+            f_2_list_ary.add(i);
+        }
+        f_3_list_ary = new ArrayList();
+        for (int i: f_3_list) {
+            f_3_list_ary.add(i);
+        }
+        f_4_list_ary = new ArrayList();
+        for (int i: f_4_list) {
+            f_4_list_ary.add(i);
+        }
+        f_5_list_ary = new ArrayList();
+        for (int i: f_5_list) {
+            f_5_list_ary.add(i);
+        }
+        f_6_list_ary = new ArrayList();
+        for (int i: f_6_list) {
+            f_6_list_ary.add(i);
+        }
+        f_7_list_ary = new ArrayList();
+        for (int i: f_7_list) {
+            f_7_list_ary.add(i);
+        }
+        f_8_list_ary = new ArrayList();
+        for (int i: f_8_list) {
+            f_8_list_ary.add(i);
+        }
+        f_9_list_ary = new ArrayList();
+        for (int i: f_9_list) {
+            f_9_list_ary.add(i);
+        }
+        // list has eight 0s, four 1s and two 2s across 14 slots. That means no g_list card with
+        // odds 8 in 14, one with 4 in 14, and both with 2 in 14.
+        int m = (int)(Math.random() * 100000) % 14;
+        int[] list = new int[]{
+            0,0,0,0,0,
+            0,0,0,
+            1,1,1,1,
+            2,2
+        };
+        int dice = list[m];
+        if (dice == 2) {
+            int o = 0;
+            for(int p: rund_cardlist) {
+                if(g_list[0]==p) {
+                    break;
+                }
+                o++;
+            }
+            rund_cardlist.remove(o);
+            int o2 = 0;
+            for(int p: rund_cardlist) {
+                if(g_list[1]==p) {
+                    break;
+                }
+                o2++;
+            }
+            rund_cardlist.remove(o2);
+        }
+        if (dice == 1) {
+            int n = (int)(Math.random() * 100000) % g_list.length;
+            int N = g_list[n];
+            int o3 = 0;
+            for(int p: rund_cardlist) {
+                if(N==p) {
+                    break;
+                }
+                o3++;
+            }
+            rund_cardlist.remove(o3);
+        }    
+        // Unlike getRundData, b is not paired with a here; each big list draws its own count and
+        // positions. Each needs at least 3 entries.
+        int big_list_size = (int)(Math.random() * 100000) % (big_a_list.length - 2) + 2;
+        for(int i = 0; i < big_list_size; i++) {
+            int n = (int)(Math.random() * 100000) % big_a_list_ary.size();
+            int N = big_a_list_ary.get(n);
+            big_a_list_ary.remove(n);
+            int o1 = 0;
+            for(int p: rund_cardlist) {
+                if(N==p) {
+                    break;
+                }
+                o1++;
+            }
+            rund_cardlist.remove(o1);
+        }
+        big_list_size = (int)(Math.random() * 100000) % (big_b_list.length - 2) + 2;
+        for(int i = 0; i < big_list_size; i++) {
+            int n = (int)(Math.random() * 100000) % big_b_list_ary.size();
+            int N = big_b_list_ary.get(n);
+            big_b_list_ary.remove(n);
+            int o1 = 0;
+            for(int p: rund_cardlist) {
+                if(N==p) {
+                    break;
+                }
+                o1++;
+            }
+            rund_cardlist.remove(o1);
+        }
+        big_list_size = (int)(Math.random() * 100000) % (big_c_list.length - 2) + 2;
+        for(int i = 0; i < big_list_size; i++) {
+            int n = (int)(Math.random() * 100000) % big_c_list_ary.size();
+            int N = big_c_list_ary.get(n);
+            big_c_list_ary.remove(n);
+            int o1 = 0;
+            for(int p: rund_cardlist) {
+                if(N==p) {
+                    break;
+                }
+                o1++;
+            }
+            rund_cardlist.remove(o1);
+        }
+        big_list_size = (int)(Math.random() * 100000) % (big_d_list.length - 2) + 2;
+        for(int i = 0; i < big_list_size; i++) {
+            int n = (int)(Math.random() * 100000) % big_d_list_ary.size();
+            int N = big_d_list_ary.get(n);
+            big_d_list_ary.remove(n);
+            int o1 = 0;
+            for(int p: rund_cardlist) {
+                if(N==p) {
+                    break;
+                }
+                o1++;
+            }
+            rund_cardlist.remove(o1);
+        }
+        // Removes 1..length-1 cards: with 5 entries, % 4 + 1 gives 1 to 4. The pool needs at least
+        // 2 entries, as do f_3 through f_9 below; with 1 entry the modulus is zero and throws.
+        int f_2_list_size = (int)(Math.random() * 100000) % (f_2_list.length - 1) + 1;
+        for(int i = 0; i < f_2_list_size; i++) {
+            int n1 = (int)(Math.random() * 100000) % f_2_list_ary.size();
+            int N1 = f_2_list_ary.get(n1);
+            f_2_list_ary.remove(n1);
+            int o1 = 0;
+            for(int p: rund_cardlist) {
+                if(N1==p) {
+                    break;
+                }
+                o1++;
+            }
+            rund_cardlist.remove(o1);
+        }
+        int f_3_list_size = (int)(Math.random() * 100000) % (f_3_list.length - 1) + 1;
+        for(int i = 0; i < f_3_list_size; i++) {
+            int n1 = (int)(Math.random() * 100000) % f_3_list_ary.size();
+            int N1 = f_3_list_ary.get(n1);
+            f_3_list_ary.remove(n1);
+            int o1 = 0;
+            for(int p: rund_cardlist) {
+                if(N1==p) {
+                    break;
+                }
+                o1++;
+            }
+            rund_cardlist.remove(o1);
+        }
+        int f_4_list_size = (int)(Math.random() * 100000) % (f_4_list.length - 1) + 1;
+        for(int i = 0; i < f_4_list_size; i++) {
+            int n1 = (int)(Math.random() * 100000) % f_4_list_ary.size();
+            int N1 = f_4_list_ary.get(n1);
+            f_4_list_ary.remove(n1);
+            int o1 = 0;
+            for(int p: rund_cardlist) {
+                if(N1==p) {
+                    break;
+                }
+                o1++;
+            }
+            rund_cardlist.remove(o1);
+        }
+        int f_5_list_size = (int)(Math.random() * 100000) % (f_5_list.length - 1) + 1;
+        for(int i = 0; i < f_5_list_size; i++) {
+            int n1 = (int)(Math.random() * 100000) % f_5_list_ary.size();
+            int N1 = f_5_list_ary.get(n1);
+            f_5_list_ary.remove(n1);
+            int o1 = 0;
+            for(int p: rund_cardlist) {
+                if(N1==p) {
+                    break;
+                }
+                o1++;
+            }
+            rund_cardlist.remove(o1);
+        }
+        int f_6_list_size = (int)(Math.random() * 100000) % (f_6_list.length - 1) + 1;
+        for(int i = 0; i < f_6_list_size; i++) {
+            int n1 = (int)(Math.random() * 100000) % f_6_list_ary.size();
+            int N1 = f_6_list_ary.get(n1);
+            f_6_list_ary.remove(n1);
+            int o1 = 0;
+            for(int p: rund_cardlist) {
+                if(N1==p) {
+                    break;
+                }
+                o1++;
+            }
+            rund_cardlist.remove(o1);
+        }
+        int f_7_list_size = (int)(Math.random() * 100000) % (f_7_list.length - 1) + 1;
+        for(int i = 0; i < f_7_list_size; i++) {
+            int n1 = (int)(Math.random() * 100000) % f_7_list_ary.size();
+            int N1 = f_7_list_ary.get(n1);
+            f_7_list_ary.remove(n1);
+            int o1 = 0;
+            for(int p: rund_cardlist) {
+                if(N1==p) {
+                    break;
+                }
+                o1++;
+            }
+            rund_cardlist.remove(o1);
+        }
+        int f_8_list_size = (int)(Math.random() * 100000) % (f_8_list.length - 1) + 1;
+        for(int i = 0; i < f_8_list_size; i++) {
+            int n1 = (int)(Math.random() * 100000) % f_8_list_ary.size();
+            int N1 = f_8_list_ary.get(n1);
+            f_8_list_ary.remove(n1);
+            int o1 = 0;
+            for(int p: rund_cardlist) {
+                if(N1==p) {
+                    break;
+                }
+                o1++;
+            }
+            rund_cardlist.remove(o1);
+        }
+        int f_9_list_size = (int)(Math.random() * 100000) % (f_9_list.length - 1) + 1;
+        for(int i = 0; i < f_9_list_size; i++) {
+            int n1 = (int)(Math.random() * 100000) % f_9_list_ary.size();
+            int N1 = f_9_list_ary.get(n1);
+            f_9_list_ary.remove(n1);
+            int o1 = 0;
+            for(int p: rund_cardlist) {
+                if(N1==p) {
+                    break;
+                }
+                o1++;
+            }
+            rund_cardlist.remove(o1);
+        }
+    }
+
+	/**
+	 * Stage for one five-card hand: playgame() deals on its first call and redraws the cards not held
+	 * on a later call; each win type indexes winlist for its payout multiplier, and 10 means no win.
+	 */
+	public void playgame() {
+		if(gamestage==0){
+			// The auto-play counter is only checked and decremented at the start of a hand, not on
+			// the draw step.
+			if(NumAuto.getvalue()>0)
+			{
+				isautoplay=true;
+				NumAuto.setvalue(NumAuto.getvalue()-1);
+			}
+			else
+			{
+				isautoplay=false;
+			}
+		}
+		
+		gamestage++;
+		switch(gamestage)
+		{
+		case 1:
+			if(NumBet.getvalue()<10)
+			{	
+				msg=Main.getString(R.string.notbet);
+				bolexit=false;
+				bolin=false;
+				bolmsgbtn=true;
+				handler.postDelayed(changMsg, 10);
+				// Reset so the next call tries the deal again instead of moving on to the draw.
+				gamestage=0;
+				return;
+			}
+			else if(NumBet.getvalue()>UserData.getMoney())
+			{	
+				bolexit=false;
+				bolin=false;
+				bolmsgbtn=true;
+				if(Main.mInterstitialAd!=null)
+					msg=Main.getString(R.string.creditsisnenough2);
+				else
+					msg=Main.getString(R.string.creditsisnenough);
+				handler.postDelayed(changMsg, 10);
+				gamestage=0;
+				return;
+			}
+			else
+			{
+				passsend.setVisible(false);
+				passsend.stop();
+				btnstart.setBitmap(m_Loader.getAssets("btnstart2"+Main.locale));
+				// The stake is taken and added to WandL before any card is dealt, so a rejected
+				// bet above never touches the balance.
+				UserData.setMoney(UserData.getMoney()-NumBet.getvalue());
+				UserData.setWandL(UserData.getWandL()+NumBet.getvalue());
+				NumMony.setvalue(UserData.getMoney());
+				
+				ActionStart=true;
+				tmpcard=new int[][]{{0,0,0},{0,0,0},{0,0,0},{0,0,0},{0,0,0}};
+				tmpcardno=new int[][]{{0,0},{0,0},{0,0},{0,0},{0,0}};
+				cardresult=new int[][]{{0,0},{0,0},{0,0},{0,0},{0,0}};
+				wintype=10;
+				
+				rund_cardlist=new ArrayList<Integer>();
+				
+				xx=new int[]{0,0,0,0,0};
+				for(int i:def_cardlist)
+				{
+					rund_cardlist.add(i);
+				}
+				if(UserData.getMaxL()<=UserData.getWandL())
+					getRundData99();
+				else
+					getRundData();
+				
+				// deal five cards at random from the remaining deck
+				 int pick=(int)(Math.random()*100000)%rund_cardlist.size();
+				 xx[0]=rund_cardlist.get(pick);
+				 rund_cardlist.remove(pick);
+				 
+				 pick=(int)(Math.random()*100000)%rund_cardlist.size();
+				 xx[1]=rund_cardlist.get(pick);
+				 rund_cardlist.remove(pick);
+				 
+				 pick=(int)(Math.random()*100000)%rund_cardlist.size();
+				 xx[2]=rund_cardlist.get(pick);
+				 rund_cardlist.remove(pick);
+				 pick=(int)(Math.random()*100000)%rund_cardlist.size();
+				 xx[3]=rund_cardlist.get(pick);
+				 rund_cardlist.remove(pick);
+				 pick=(int)(Math.random()*100000)%rund_cardlist.size();
+				 xx[4]=rund_cardlist.get(pick);
+				 rund_cardlist.remove(pick);
+				 for (int j = 0; j < xx.length; j++) {
+						// Low four bits and the remaining high bits are split apart, e.g. 0x2B
+						// gives 11 and 2; column 2 keeps the card's slot.
+						tmpcard[j][0] = xx[j]&0xf;
+						tmpcard[j][1] = xx[j]>>4;
+						tmpcard[j][2] = j;
+						
+						tmpcardno[j][0]=determinecardfrombyte(xx[j]);
+						tmpcardno[j][1]=j;
+					}
+				 
+				 
+				 for (int j = 0; j < 5; j++) {
+					 card[j].stop();
+				 }
+				 
+				 
+				 // Posting order does not matter: wait0 fires first and wait4 last, 100 ms apart.
+				 handler.postDelayed(wait4, 500);
+				 handler.postDelayed(wait3, 400);
+				 handler.postDelayed(wait2, 300);
+				 handler.postDelayed(wait1, 200);
+				 handler.postDelayed(wait0, 100);
+			}
+			break;
+		case 3:
+				passchang.setVisible(false);
+				passchang.stop();
+				btnstart.setBitmap(m_Loader.getAssets("btnchang2"+Main.locale));
+				
+				// replace every card that is not held
+				for (int j = 0; j < 5; j++) {
+					if(!holdmv[j].getVisible())
+					{
+						// Held cards keep their value in xx; the others draw from the cards left
+						// after the deal.
+						int xx2=(int)(Math.random()*100000)%rund_cardlist.size();
+						xx[j]=rund_cardlist.get(xx2);
+						rund_cardlist.remove(xx2);
+					}
+					else
+					{
+						Math.pow(2, j);
+					}
+						
+				}
+
+				 _temp_money=UserData.getMoney();
+				 
+				
+				 for (int j = 0; j < xx.length; j++) {
+					 tmpcard[j][0] = xx[j]&0xf;
+					 tmpcard[j][1] = xx[j]>>4;
+					 tmpcard[j][2] = j;
+						
+					 // cardresult keeps the final faces apart from tmpcardno, which switchcards
+					 // still needs as the starting frame.
+					 cardresult[j][0]=determinecardfrombyte(xx[j]);
+					 cardresult[j][1]=j;
+				 }
+				 wintype=10;
+				 wintype=GetWinType(tmpcard);
+				 if(wintype!=10)
+					 _temp_win=winlist[wintype]*NumBet.getvalue();
+				 // The balance is not updated here; the new total is kept in _temp_money for
+				 // later.
+				 _temp_money=UserData.getMoney()+_temp_win;
+				 UserData.setWandL(UserData.getWandL()-_temp_win);
+				 handler.postDelayed(switchcards, 200);
+			  
+			break;
+		}
+		
+	}
+	public void movecard(final int index) {
+		Main.sound.m5pkmovecard();
+		// Starts 1000 px right of its resting x and slides back over the 400 ms tween.
+		card[index].setX(cardxy1[index]+1000);
+		card[index].setVisible(true);
+		TweenMotionMove am = new TweenMotionMove(0, 400,card[index],cardxy1[index],card[index].getY());
+		am.setOnTweenUpdateListener(new OnTweenUpdateListener()
+		{
+			public void OnUpdate(Tween twn, long timeLine)
+			{
+			}
+		});
+		am.setOnTweenCompleteListener(new OnTweenCompleteListener()
+		{
+			public void OnComplete(final Tween twn){
+				// Snaps to the exact target in case the last tween step stopped short of it.
+				card[index].setX(cardxy1[index]);
+				Main.MainTimeline.RemoveTween(twn);
+				// The delay shrinks by 100 ms per index, which offsets a start 100 ms later per
+				// index so the follow-ups can land together.
+				if(index==0)
+					handler.postDelayed(wait44, 500);
+				if(index==1)
+					handler.postDelayed(wait33, 400);
+				if(index==2)
+					handler.postDelayed(wait22, 300);
+				if(index==3)
+					handler.postDelayed(wait11, 200);
+				if(index==4)
+					handler.postDelayed(wait00, 100);
+			}
+		});
+		Main.MainTimeline.AddTween(am);
+	}
+	public void movecard1(final int index) {
+		Main.sound.m5pkmovecard();
+		TweenMotionMove am = new TweenMotionMove(0, 400,card[index],cardxy[index],card[index].getY());
+		am.setOnTweenUpdateListener(new OnTweenUpdateListener()
+		{
+			@Override
+			public void OnUpdate(Tween twn, long timeLine)
+			{
+			}
+		});
+		am.setOnTweenCompleteListener(new OnTweenCompleteListener()
+		{
+			@Override
+			public void OnComplete(final Tween twn){
+				card[index].setX(cardxy[index]);
+				Main.MainTimeline.RemoveTween(twn);
+				// Card 0 waits longest and card 4 shortest, so card 0 flips last; only card 0's
+				// flip listener goes on to passchang and flipcomplete.
+				if(index==0)
+					handler.postDelayed(opencardfirst1, 1000);
+				if(index==1)
+					handler.postDelayed(opencardfirst2, 800);
+				if(index==2)
+					handler.postDelayed(opencardfirst3, 600);
+				if(index==3)
+					handler.postDelayed(opencardfirst4, 400);
+				if(index==4)
+					handler.postDelayed(opencardfirst5, 200);
+			}
+		});
+		Main.MainTimeline.AddTween(am);
+	}
+	public void opencardfirst(final int index) {
+		ArrayList<Bitmap> List = new ArrayList<Bitmap>();
+		List.add(m_Loader.getAssets("cardroll1"));
+		List.add(m_Loader.getAssets("cardroll2"));
+		List.add(m_Loader.getAssets("cardroll3"));
+		List.add(m_Loader.getAssets("cardroll4"));
+		List.add(m_Loader.getAssets("cardroll5"));
+		List.add(m_Loader.getAssets("cardroll6"));
+		List.add(m_Loader.getAssets("cardroll7"));
+		List.add(m_Loader.getAssets("cardroll8"));
+		List.add(m_Loader.getAssets("cardroll9"));
+		List.add(m_Loader.getAssets("cardroll10"));
+		// Ten roll frames, then the dealt face, which stays because the clip does not loop.
+		List.add(cardfaces.get(tmpcardno[index][0]));
+		card[index].setMovieBitmaps(List);
+		card[index].setLoop(false);
+		card[index].play();
+		
+		Main.sound.m5pkflipcard();
+		if(index==0){
+  
+			card[index].setOnMovieClipCompleteListener(new OnMovieClipCompleteListener()
+			{
+				@Override
+				public void OnComplete(MovieClip m){
+					passchang.setVisible(true);
+					passchang.play();
+					handler.postDelayed(flipcomplete, 600);
+				}
+			});
+		}else
+			card[index].setOnMovieClipCompleteListener(new OnMovieClipCompleteListener()
+			{
+				@Override
+				public void OnComplete(MovieClip m){
+
+				}
+			});
+
+	}
+	public void switchcards(final int index){
+		ArrayList<Bitmap> List = new ArrayList<Bitmap>();
+		// The animation starts from the face shown after the deal and ends on the face after the
+		// draw; held cards flip back to the same face.
+		List.add(cardfaces.get(tmpcardno[index][0]));
+		List.add(m_Loader.getAssets("cardroll11"));
+		List.add(m_Loader.getAssets("cardroll12"));
+		List.add(m_Loader.getAssets("cardroll13"));
+		List.add(m_Loader.getAssets("cardroll14"));
+		List.add(m_Loader.getAssets("cardroll1"));
+		List.add(m_Loader.getAssets("cardroll2"));
+		List.add(m_Loader.getAssets("cardroll3"));
+		List.add(m_Loader.getAssets("cardroll4"));
+		List.add(m_Loader.getAssets("cardroll5"));
+		List.add(m_Loader.getAssets("cardroll6"));
+		List.add(m_Loader.getAssets("cardroll7"));
+		List.add(m_Loader.getAssets("cardroll8"));
+		List.add(m_Loader.getAssets("cardroll9"));
+		List.add(m_Loader.getAssets("cardroll10"));
+		List.add(cardfaces.get(cardresult[index][0]));
+
+		card[index].setMovieBitmaps(List);
+		card[index].setLoop(false);
+		card[index].play();
+		
+		Main.sound.m5pkflipcard();
+		// Only the card at lastcard moves the hand on, so lastcard has to be one of the cards that
+		// gets flipped.
+		if(index==lastcard)
+			card[index].setOnMovieClipCompleteListener(new OnMovieClipCompleteListener()
+			{
+				@Override
+				public void OnComplete(MovieClip m){
+					handler.postDelayed(flipcomplete, 600);
+				}
+			});
+		else
+			card[index].setOnMovieClipCompleteListener(new OnMovieClipCompleteListener()
+			{
+				@Override
+				public void OnComplete(MovieClip m){
+
+				}
+			});
+	}
+
+	public void showregularwin() {
+		if(wintype!=10)
+		{
+			NumGet.setvalue(_temp_win);
+			bllight=true;
+			handler.postDelayed(PlayWin,0);
+		switch(wintype) {
+		// Win type k plays winmv[9 - k], and the delay before count runs grows with the prize,
+		// from 1000 ms up to 7000 ms.
+		case 0:
+			winmv[9].setLoop(false);
+			winmv[9].setVisible(true);
+			Main.sound.m5pkwinmove();
+			winmv[9].play();
+			winmv[9].setOnMovieClipCompleteListener(new OnMovieClipCompleteListener() {
+				@Override
+				public void OnComplete(MovieClip m) {
+					// Only the two top win types swap the banner for a looping winplay clip.
+					winmv[9].setVisible(false);
+					winmv[9].stop();
+					Main.sound.m5pkmprize5();
+					winplay[0].setLoop(true);
+					winplay[0].setVisible(true);
+					winplay[0].play();
+					handler.postDelayed(count,7000);
+				}
+			});
+			break;
+		case 1:
+			winmv[8].setLoop(false);
+			winmv[8].setVisible(true);
+			Main.sound.m5pkwinmove();
+			winmv[8].play();
+			winmv[8].setOnMovieClipCompleteListener(new OnMovieClipCompleteListener()
+			{
+				@Override
+				public void OnComplete(MovieClip m) {
+					winmv[8].setVisible(false);
+					winmv[8].stop();
+					Main.sound.m5pkmprize4();
+					winplay[1].setLoop(true);
+					winplay[1].setVisible(true);
+					winplay[1].play();
+					handler.postDelayed(count,6000);
+				}
+			});
+			break;
+		case 2:
+			winmv[7].setLoop(false);
+			winmv[7].setVisible(true);
+			Main.sound.m5pkwinmove();
+			winmv[7].play();
+			winmv[7].setOnMovieClipCompleteListener(new OnMovieClipCompleteListener()
+			{
+				@Override
+				public void OnComplete(MovieClip m){
+					Main.sound.m5pkmprize3();
+					handler.postDelayed(count,4000);
+				}
+			});
+			break;
+		case 3:
+			winmv[6].setLoop(false);
+			winmv[6].setVisible(true);
+			Main.sound.m5pkwinmove();
+			winmv[6].play();
+			winmv[6].setOnMovieClipCompleteListener(new OnMovieClipCompleteListener()
+			{
+				@Override
+				public void OnComplete(MovieClip m){
+					Main.sound.m5pkmprize3();
+					handler.postDelayed(count,4000);
+				}
+			});
+			break;
+		case 4:
+			winmv[5].setLoop(false);
+			winmv[5].setVisible(true);
+			Main.sound.m5pkwinmove();
+			winmv[5].play();
+			winmv[5].setOnMovieClipCompleteListener(new OnMovieClipCompleteListener()
+			{
+				@Override
+				public void OnComplete(MovieClip m){
+					Main.sound.m5pkmprize2();
+					handler.postDelayed(count,3000);
+				}
+			});
+			break;
+		case 5:
+			winmv[4].setLoop(false);
+			winmv[4].setVisible(true);
+			Main.sound.m5pkwinmove();
+			winmv[4].play();
+			winmv[4].setOnMovieClipCompleteListener(new OnMovieClipCompleteListener()
+			{
+				@Override
+				public void OnComplete(MovieClip m){
+					Main.sound.m5pkmprize2();
+					handler.postDelayed(count,3000);
+				}
+			});
+			break;
+		case 6:
+			winmv[3].setLoop(false);
+			winmv[3].setVisible(true);
+			Main.sound.m5pkwinmove();
+			winmv[3].play();
+			winmv[3].setOnMovieClipCompleteListener(new OnMovieClipCompleteListener()
+			{
+				@Override
+				public void OnComplete(MovieClip m){
+					Main.sound.m5pkmprize2();
+					handler.postDelayed(count,3000);
+				}
+			});
+			break;
+		case 7:
+			winmv[2].setLoop(false);
+			winmv[2].setVisible(true);
+			Main.sound.m5pkwinmove();
+			winmv[2].play();
+			winmv[2].setOnMovieClipCompleteListener(new OnMovieClipCompleteListener()
+			{
+				@Override
+				public void OnComplete(MovieClip m){
+					Main.sound.m5pkmprize1();
+					handler.postDelayed(count,1000);
+				}
+			});
+			break;
+		case 8:
+			winmv[1].setLoop(false);
+			winmv[1].setVisible(true);
+			Main.sound.m5pkwinmove();
+			winmv[1].play();
+			winmv[1].setOnMovieClipCompleteListener(new OnMovieClipCompleteListener()
+			{
+				@Override
+				public void OnComplete(MovieClip m){
+					Main.sound.m5pkmprize1();
+					handler.postDelayed(count,1000);
+				}
+			});
+			break;
+		case 9:
+			winmv[0].setLoop(false);
+			winmv[0].setVisible(true);
+			Main.sound.m5pkwinmove();
+			winmv[0].play();
+			winmv[0].setOnMovieClipCompleteListener(new OnMovieClipCompleteListener()
+			{
+				@Override
+				public void OnComplete(MovieClip m){
+					Main.sound.m5pkmprize1();
+					handler.postDelayed(count,1000);
+				}
+			});
+			break;
+		}
+		}
+		else
+			handler.postDelayed(showbonuswin, 100);
+
+	}
+
+	/**
+	 * Game stage for the five-card hand. It keeps the card clips with two rows of x positions per
+	 * card, and the handler that runs the game-over callbacks.
+	 */
+	/**
+	 * Slides card i 1000 px to the left, then shows its back face. Only card 0's completion starts
+	 * the game-over sequence, so that sequence runs when card 0 finishes, whatever state the other
+	 * cards are in.
+	 */
+	private void rmovecards(final int i){
+		
+		Main.sound.m5pkmovecard();
+		
+		// The tween runs from 0 to 400 and moves only x, to cardxy[i]-1000; y stays where it is.
+		TweenMotionMove move=new TweenMotionMove(0, 400, card[i], cardxy[i]-1000, card[i].getY());
+		move.setOnTweenUpdateListener(new OnTweenUpdateListener() {
+			
+			@Override
+			public void OnUpdate(Tween tween, long arg1) {
+				
+			}
+		});
+		move.setOnTweenCompleteListener(new OnTweenCompleteListener() {
+			
+			
+			
+			@Override
+			public void OnComplete(Tween tween) {
+				// On completion x is reset from cardxy1, not cardxy, so the resting spot can
+				// differ from where the tween ended.
+				card[i].setX(cardxy1[i]-1000);
+				ArrayList<Bitmap> assets1=new ArrayList<Bitmap>();
+				assets1.add(m_Loader.getAssets("back"));
+				card[i].setMovieBitmaps(assets1);
+				
+				// The tween is removed here, so the timeline stops updating it once it is done.
+				Main.MainTimeline.RemoveTween(tween);
+				
+				if(i==0){
+					// The UI runnable is posted with no delay, so it is queued ahead of the
+					// game-over runnable, which follows 200 later.
+					handler.postDelayed(gameover_ui, 0);
+					handler.postDelayed(gameover, 200);
+				}
+			}
+		});
+		Main.MainTimeline.AddTween(move);	
+		
+	}
+	
+	
+	
+	
+	
+	
+	/**
+	 * Each of the five caid rows is {rank, suit, index}. Rank 1 is the ace; suits 1 to 4 are
+	 * normal and suit 5 is a joker. Column 2 must be the row's own index in caid, because it is
+	 * later used to read caid again. The return value is a category code, as labelled at each
+	 * return: 0 royal flush, 1 five of a kind, 2 straight flush, 3 four of a kind, 4 full house, 5
+	 * flush, 6 straight, 7 three of a kind, 8 two pair, 9 pair of J or better, 10 high card.
+	 */
+	private int GetWinType (int caid[][])
+	  {  
+	  	    int m1[][]={ 
+	  	      	{0,0,0},
+	  	      	{0,0,0},
+	  	      	{0,0,0},
+	  	      	{0,0,0},
+	  	      	{0,0,0}
+	  	      };
+	  	    int m2[][]={
+	  	      	{0,0,0},
+	  	      	{0,0,0},
+	  	      	{0,0,0},
+	  	      	{0,0,0},
+	  	      	{0,0,0}
+	  	      	};
+	  	    
+	  	    ArrayList<Integer>baoz=new ArrayList<Integer>();
+	  	    ArrayList<Integer>sithua=new ArrayList<Integer>();
+	  	    
+	  	    // Values are copied into two separate working tables, so row swaps in m1 and m2 never
+	  	    // reorder caid or each other.
+	  	    for(int i=0;i<5;i++)
+	  	    {
+	  	      m1[i][0]=caid[i][0];
+	  	      m1[i][1]=caid[i][1];
+	  	      m1[i][2]=caid[i][2];
+	  	      
+	  	      m2[i][0]=caid[i][0];
+	  	      m2[i][1]=caid[i][1];
+	  	      m2[i][2]=caid[i][2];
+	  	    }
+	  	    // This exchange sort swaps whenever m1[t1] < m1[t2] over all index pairs, which leaves
+	  	    // the rows in ascending order.
+	  	    for(int t1=0;t1<5;t1++)
+	  	    {
+	  	    	for(int t2=0;t2<5;t2++)
+	  	    	{
+	  	    		int[]tmp;
+	  	    		if(m1[t1][0]<m1[t2][0])
+	  	    		{
+	  	    			tmp=m1[t1];
+	  	    			m1[t1]=m1[t2];
+	  	    			m1[t2]=tmp;
+	  	    		}
+	  	    	}
+	  	    }
+	  	    
+	  	    // The second pass reorders m1 by suit, which puts jokers (suit 5) last.
+	  	    for(int t1=0;t1<5;t1++)
+	  	    {
+	  	    	for(int t2=0;t2<5;t2++)
+	  	    	{
+	  	    			int[]tmp;
+	  	    		if(m1[t1][1]<m1[t2][1])
+	  	    		{
+	  	    			tmp=m1[t1];
+	  	    			m1[t1]=m1[t2];
+	  	    			m1[t2]=tmp; 
+	  	    		}
+	  	    	}
+	  	    }
+	  	    
+	  	    for(int t1=0;t1<5;t1++)
+	  	    {
+	  	    	for(int t2=0;t2<5;t2++)
+	  	    	{
+	  	    		int[]tmp;
+	  	    		if(m2[t1][0]<m2[t2][0])
+	  	    		{
+	  	    			tmp=m2[t1];
+	  	    			m2[t1]=m2[t2];
+	  	    			m2[t2]=tmp;
+	  	    		}
+	  	    	}
+	  	    }
+	  	    
+	  	    for(int t1=0;t1<5;t1++)
+	  	    {
+	  	    	for(int t2=0;t2<5;t2++)
+	  	    	{
+	  	    		int[]tmp;
+	  	    		if(m2[t1][1]<m2[t2][1])
+	  	    		{
+	  	    			tmp=m2[t1];
+	  	    			m2[t1]=m2[t2];
+	  	    			m2[t2]=tmp;
+	  	    		}
+	  	    	}
+	  	    }
+	  	    
+	  	    // This pass reorders by rank again, but it only swaps when the row at t1 is not a
+	  	    // joker.
+	  	    for(int t1=0;t1<5;t1++)//m2同花大小排列
+	  	    {
+	  	    	for(int t2=0;t2<5;t2++)
+	  	    	{
+	  	    		int[]tmp;
+	  	    		if(m2[t1][1]!=5)
+	  	    		{
+	  	    			if(m2[t1][0]<m2[t2][0])
+	  	    			{
+	  	    				tmp=m2[t1];
+	  	    				m2[t1]=m2[t2];
+	  	    				m2[t2]=tmp;
+	  	    			}
+	  	    		}
+	  	    	}
+	  	    }
+	  	    
+	  	    int v,t;
+	  	    int max[]=m1[0];//最大散牌
+	  	    v=m1[0][0];
+	  	    t=1;
+	  	    ArrayList<Integer> s1=new ArrayList<Integer>();
+	  	    ArrayList<Integer> s2=new ArrayList<Integer>();
+	  	    ArrayList<Integer> s3=new ArrayList<Integer>();
+	  	    ArrayList<Integer> s4=new ArrayList<Integer>();
+	  	    if(m1[0][1]==5) {baoz.add(m1[0][2]);}
+	  	    if(m1[0][1]!=5){if(m1[0][1]==1) s1.add(m1[0][2]);if(m1[0][1]==2) s2.add(m1[0][2]);if(m1[0][1]==3) s3.add(m1[0][2]);if(m1[0][1]==4) s4.add(m1[0][2]);}
+	  	    
+	  	    for(int i=1;i<5;i++)
+	  	    {// 最大散牌标记
+	  	    	if(m1[i][1]==5) {baoz.add(m1[i][2]);}
+	  	    	if(m1[i][1]!=5)
+	  	    	{
+	  		    	int a,b;
+	  		    	a=m1[i][0];
+	  		    	b=max[0];
+	  		    	// For the high card the ace counts as 14, so an ace beats a king (14 > 13). On
+	  		    	// equal rank the lower suit number wins.
+	  		    	if(m1[i][0]==1)a=14;
+	  		    	if(max[0]==1)b=14;
+	  		    	if(((a)>(b))||(((a)==(b))&&(m1[i][1]<max[1])))
+	  		    		max=m1[i];
+	  	   	 	}    
+	  	    	if(m1[i][1]==1) s1.add(m1[i][2]);
+	  	    	if(m1[i][1]==2) s2.add(m1[i][2]);
+	  	    	if(m1[i][1]==3) s3.add(m1[i][2]);
+	  	    	if(m1[i][1]==4) s4.add(m1[i][2]);
+	  	    	
+	  	    	boolean is5h=false;
+	  	    	// Suit lists grow by one card per pass, so a five-card flush only shows up once
+	  	    	// all five have been counted. It then returns before any pair counting.
+	  	    	if(s1.size()==5) is5h=true;
+	  	    	if(s2.size()==5) is5h=true;
+	  	    	if(s3.size()==5) is5h=true;
+	  	    	if(s4.size()==5) is5h=true;
+	  	    	
+	  	    	
+	  	    	if(is5h)//同花5个点，则判断
+	  	    	{
+	  	    		// The gaps between the sorted ranks in m2 are joined as decimal text. Ranks
+	  	    		// 3,4,5,6,7 give "1111", and 1,10,11,12,13 give "9111". A gap of 10 adds two
+	  	    		// characters, so the string can be longer than four.
+	  	    		String g="";
+	  				int tv=m2[0][0];
+	  				for(int t1=1;t1<5;t1++){
+	  					g+=(m2[t1][0]-tv);
+	  					tv=m2[t1][0];
+	  				}
+	  	    		if(g.equals("1111")) return 2;//同花顺
+	  	    		else if(g.equals("9111")){
+		  	    		if(m2[0][0]==1) {
+		  	    			return 0;//皇家同花顺
+					    }else { 
+					    	return 5;//同花
+					    }
+	  	    		}else  return 5;//同花
+	  	    	}
+	  
+	  	    	// This counts a run of equal non-joker ranks. A run is only recorded when the rank
+	  	    	// changes.
+	  	    	if((m1[i][0]==v)&&(m1[i][1]!=5))//同等数值，则判断
+	  	    	{
+	  		    	t++;
+	  	    	}
+	  		    else
+	  		    {
+	  		    	//炸弹着重
+	  		    	if(t==4)
+	  		    	{
+	  		    		// The range i-t up to i covers exactly the four equal cards that just
+	  		    		// ended.
+	  		    		for(int j=(i-t);j<i;j++)
+	  		    		{
+	  		    			sithua.add(m1[j][2]);
+	  		    		}
+	  		    	}
+	  		    	v=m1[i][0];
+	  		    	t=1;
+	  		   	 }
+	  	    }
+	  	    // A run that reaches the last card is never closed inside the loop, so it is checked
+	  	    // here.
+	  	    if(t==4)
+	  	    {//末尾的炸弹
+	  	    	for(int j=(5-t);j<5;j++)
+	  			{
+	  	    		sithua.add(m1[j][2]);
+	  			}
+	  		}
+	  	    else if(t==5) {
+	  	    	return 1;//同花五龙
+	  	    }
+	  	    
+	  	    ArrayList<Integer>baozi= new ArrayList<Integer>();//大小王记录
+	  	    for(int i=0;i<5;i++) {if(m1[i][1]==5) baozi.add(m1[i][2]);}
+	  	    // With four of a kind, one joker makes a fifth equal card.
+	  	    if(sithua.size()>0) {					   //如果四花大于0
+	  	    	if(baozi.size()==1) return 1 ;//2B+AAAA
+	  	    	return 3;//四花
+	  		}
+	  	   
+	  	    
+	  	    int v2,t2;
+	  	    ArrayList<Integer>sihua=new ArrayList<Integer>();//四花或以上的牌
+	  	    ArrayList<Integer>sanhua=new ArrayList<Integer>();//三花的牌
+	  	    ArrayList<Integer>dui=new ArrayList<Integer>();//对子的牌
+	  	    //===========m2过虑
+	  	    v2=m2[0][0];
+	  	    t2=1;
+	  	    for(int i=1;i<5;i++)
+	  	    {// 最大散牌标记
+	  	    	if(m2[i][1]==5) {baoz.add(m2[i][2]);}
+	  	    	if(m2[i][1]!=5)
+	  	    	{
+	  		    	int a,b;
+	  		    	a=m2[i][0];
+	  		    	b=max[0];
+	  		    	if(m2[i][0]==1)a=14;
+	  		    	if(max[0]==1)b=14;
+	  		    	if((a>b)||((a==b)&&(m2[i][1]<max[1])))
+	  		    		max=m2[i];
+	  	   	 	}
+	  	    	if((m2[i][0]==v2)&&(m2[i][1]!=5))//同等数值，则判断
+	  	    	{
+	  		    	t2++;
+	  	    	}
+	  		    else
+	  		    {
+	  		    	switch(t2)
+	  		    	{
+	  		    		case 2:{//对子
+	  		    			for(int j=(i-t2);j<i;j++)
+	  		    			{
+	  		    				dui.add(m2[j][2] );
+	  		    			}
+	  		    			break;
+	  		    		}
+	  		    		case 3:
+	  		    		{//三花
+	  		    			for(int j=(i-t2);j<i;j++)
+	  		    			{
+	  		    				sanhua.add(m2[j][2] );
+	  		    			}
+	  		    			break;
+	  		    		}
+	  		    		case 4://四花以上
+	  		    		{
+	  		    			for(int j=(i-t2);j<i;j++)
+	  		    			{
+	  		    				sihua.add(m2[j][2] );
+	  		    			}
+	  		    			break;
+	  		    		}
+	  		    	}
+	  		   	    v2=m2[i][0];
+	  		   	    t2=1;
+	  		   	 }
+	  	    }
+	  	    ArrayList<Integer>baozi2= new ArrayList<Integer>();//记录大小王
+
+	  	    for(int i=0;i<5;i++) {if(m1[i][1]==5)baozi2.add(m1[i][2] );}
+	  
+	  	    
+	  	    // As with m1, the run that ends at the last card of m2 is recorded after the loop.
+	  	    switch(t2)
+	  	    {
+	  	    case 2:
+	  		{//m2特殊检测对子
+	  			for(int j=(5-t2);j<5;j++)
+	  			{
+	  				dui.add(m2[j][2] );
+	  			}
+	  			break;
+	  		}
+	  		case 3:
+	  		{//m2特殊检测三花
+	  			for(int j=(5-t2);j<5;j++)
+	  			{
+	  				sanhua.add(m2[j][2] );
+	  			}
+	  			break;
+	  		}
+	  		case 4://四花以上
+	  		{
+	  			for(int j=(5-t2);j<5;j++)
+	  			{
+	  				sihua.add(m2[j][2] );
+	  			}
+	  			break;
+	  		}
+	  		case 5:return 1;//(五龙-数值同等)
+	  	}
+	  	if(sihua.size()>0){//四花
+	  		if(baozi2.size()==1) return 1;//2B+A+A+AA+A
+	  		 return 3;//A+A+A+AA+A
+	  	}
+	  	    
+	  	    if(sanhua.size()>0)//如果有三花
+	  	    {
+	  	    	if(dui.size()>0)//如果有对子
+	  	    	{
+	  	    		return 4;//葫芦
+	  	    	}
+	  	    	else //无对
+	  	    	{
+	  	    		if(baozi2.size()==2) {
+	  	    			return 1;//注意顺序，大小王在前面，所以应优先判B
+	  	    		}
+	  	    		
+	  	    		if(baozi2.size()==1) {//判断王加A
+	  	    			return 3;//2B+A+AAA
+	  	    		}
+	  	    		return 7;//三条
+	  	    	}
+	  	    	
+	  	    }
+	  	    else//四花或一花以上
+	  	    {
+	  	    
+	  	    	// Two pairs add four entries to dui. With one joker, a pair becomes three of a
+	  	    	// kind, which makes a full house.
+	  	    	if(dui.size()==4)
+	  	    	{
+	  	    		
+	  	    		if(baozi2.size()==1) {
+	  	    			return 4;//葫芦
+	  	    		}
+	  	    		return 8;//两对
+	  	    	}
+	  	    	if(dui.size()==2)
+	  	    	{
+	  	    		//特殊检测对A
+	  	    		if(baozi2.size()==2) {
+	  	    			return 3;//王加王加对A
+	  	    		}
+	  	    		if(baozi2.size()==1) {
+	  	    			return 7;//对加王
+	  	    		}
+	  	    		// The rank is read back through column 2, which is why that column must index
+	  	    		// caid.
+	  	    		if((caid[dui.get(0)][0]==1)||(caid[dui.get(0)][0]>10))//(需要注意的数值) 
+	  	    		{
+	  	    			return 9;//A,K,Q,J一对
+	  	    		}
+	  	    	}
+	  	    	int v3;
+	  	    	String g="";
+	  	    	v3=m2[0][0];
+	  	    	for(int t1=1;t1<5;t1++){
+	  	    		g+=(m2[t1][0]-v3);
+	  				v3=m2[t1][0];
+	  	    	}
+	  	    
+	  	    	boolean wild1=false;
+	  	    	// Four cards of one suit plus one joker count as a flush. The gap patterns below
+	  	    	// then decide whether the joker completes a straight flush.
+	  	    	if(s1.size()==4) if(baozi.size()==1) wild1=true;
+	  	    	
+	  	    	if(s2.size()==4) if(baozi.size()==1) wild1=true;
+	  	    	
+	  	    	if(s3.size()==4) if(baozi.size()==1) wild1=true;
+	  	    	
+	  	    	if(s4.size()==4) if(baozi.size()==1) wild1=true;
+	  	    	
+	  	    	if(wild1)
+	  	    	{
+	  	    		//针对大小是负3,+1 符合10J Q K A   10 J Q A  10 J K A 10 Q A  10 K A 0
+	  				if(g.length()-3>=0)
+	  	    		if(g.substring(g.length()-3, g.length()).equals("111"))
+	  	    		{
+	  	    			return 2;//A,10,J,Q,K
+	  	    		}
+	  	    		else if(g.substring(0,3).equals("111"))
+	  				{
+	  					if(m2[0][0]==10) 
+	  					{
+	  						return 0;//皇家同花顺
+	  					}
+	  					else{
+	  						return 2;//同花顺
+  					}
+	  			}
+	  			else if(g.substring(0,3).equals("121"))
+	  			{
+	  				return 2;//同花顺
+	  				
+	  			}
+	  			else if(g.substring(0,3).equals("112"))
+	  			{
+	  				return 2;//同花顺
+	  				
+	  			}
+	    		else if(g.substring(0,3).equals("121"))
+	  			{
+	  				return 2;//同花顺
+	  			}
+	  			else if(g.substring(0,3).equals("121"))
+	  			{
+	  				return 2;//同花顺
+	  			}
+	  			else if(g.substring(0,3).equals("211"))
+	  			{
+	  				return 2;//同花顺
+	  			}
+	  			else if(g.substring(0,4).equals("1011"))
+	  			{
+	  				//皇家同花顺
+	  				if(m2[0][0]==1) {
+	  					return 0;
+				    }
+	  			}
+	  			else if(g.substring(0,3).equals("921"))
+	  			{
+	  				//皇家同花顺
+	  				if(m2[0][0]==1) {
+	  					return 0;
+				    }
+	  			}
+	  			else if(g.substring(0,3).equals("912"))
+	  			{
+	  				//皇家同花顺
+	  				if(m2[0][0]==1) {
+	  					return 0;
+				    }
+	  			}
+	  			else if(g.substring(0,3).equals("911"))
+	  			{
+	  				
+	  				if(m2[0][0]==1) {
+	  					return 0;
+					}//皇家同花顺
+	  			}
+	  			else {
+	  			return 5;//同花
+	  	    	}
+	  	    		
+	  	    	}
+	  	    	boolean wild2=false;
+	  	    	
+	  	    	// Three cards of one suit plus two jokers count as a flush. The jokers may fill up
+	  	    	// to two gaps.
+	  	    	if(s1.size()==3) if(baozi.size()==2) wild2=true;
+	  	    	if(s2.size()==3) if(baozi.size()==2) wild2=true;
+	  	    	if(s3.size()==3) if(baozi.size()==2) wild2=true;
+	  	    	if(s4.size()==3) if(baozi.size()==2) wild2=true;
+	  	    	if(wild2)
+	  	    	{
+	  	    		//针对大小是负3,+1 符合10JQK+A   10JQ+A 10J+A+K 10Q+A+K 10K0
+	  				if(g.length()-3>=0)
+	  	    		if(g.substring(g.length()-2, g.length()).equals("11"))
+	  	    		{
+	  	    			if(g.substring(0,2).equals("92"))
+	  	    			{
+	  	    				if(m2[0][0]==1) //特殊
+	  		  				{
+	  		  					return 0;
+	  		  				}
+	  	    			}
+	  	    			return 2;//A,10,J,Q,K
+	  	    		}
+	  	    		else if(g.substring(0,2).equals("91"))
+	  				{
+	  	    			if(m2[0][0]==1) //特殊
+	  	  				{
+	  	  					return 0;//皇家同花顺
+	  	  				}
+	  				}
+	  	    		else if(g.substring(0,2).equals("92"))
+	  				{
+	  	    			if(m2[0][0]==1) //特殊
+	  	  				{
+	  	  					return 0;//皇家同花顺
+	  	  				}
+	  				}
+	  	    		else if(g.substring(0,2).equals("93"))
+	  				{
+	  	    			if(m2[0][0]==1) //特殊
+	  	  				{
+	  	  					return 0;//皇家同花顺
+	  	  				}
+	  				}
+	  	    		else if(g.substring(0,3).equals("111"))//特殊
+	  				{
+	  	    			if(m2[0][0]==1) //特殊
+	  	  				{
+	  	  					return 0;//皇家同花顺
+	  	  				}
+	  				}
+	  	    		else if(g.substring(0,3).equals("102")) //特殊
+	   				{
+	  	    			if(m2[0][0]==1) //特殊
+	 	  				{
+	 	  					return 0;//皇家同花顺
+	 	  				}
+	   				}
+	  	    		//9思路
+	  	    	 if(g.substring(0,2).equals("11"))
+	  				{
+	  	    		 
+	  	    		
+	  	    		 
+	  	    		 	//皇家同花顺
+		  					if(m2[0][0]==10) {
+		  						return 0;//皇家同花顺
+		  					}else
+		  					if(m2[0][0]==11) {
+		  						return 0;
+							}
+		  					else
+		  					{
+		  						return 2;
+		  					}
+	  		}
+	  			else if(g.substring(0,2).equals("12"))
+	  			{
+	  				return 2;
+	  			}
+	  			else if(g.substring(0,2).equals("13"))
+	  			{
+	  				return 2;
+	  			}
+	  			else if(g.substring(0,2).equals("22"))
+	  			{
+	  				return 2;
+	  			}
+	  			else if(g.substring(0,2).equals("21"))
+	  			{
+	  				if(m2[0][0]==10) 
+	  				{
+	  					return 0;
+	  				}
+	  				else{
+	  					return 2;
+	  				}
+				}
+				else if(g.substring(0,2).equals("31"))
+				{
+					return 2;
+				}
+	  			else {
+	  				return 5;//同花
+	  	    	}
+	  	    	
+	  	    	}
+	  	    	
+	  	    //8思路
+	  	    String g1="";
+	  	    v3=m2[0][0];
+	  	    for(int t1=1;t1<5;t1++){
+	  	    	g1+=(m2[t1][0]-v3);
+	  	    	v3=m2[t1][0];
+	  	    }
+	  	    
+  	    	
+  	    	boolean []x=new boolean[]{false,false,false,false,false};
+  	    	// This is a plain straight with no joker filling. "9111" is only the ace-high straight
+  	    	// when the lowest sorted rank is the ace.
+  	    	if(g1.equals("1111"))
+  	    	{
+  	    		return 6;//顺子
+  	    	}
+  	    	else if(g1.equals("9111"))
+  	    	{
+  	    		if(m2[0][0]==1) {
+  					return 6;//顺子
+			    }
+  	    	}
+  	    	
+  	    	boolean wild11=false;
+	    	if(baozi.size()==1) wild11=true;
+	    	if(wild11)
+	    	{
+
+  				if(g1.length()-3>=0)
+  	    		if(g1.substring(g1.length()-3, g1.length()).equals("111"))
+  	    		{
+  	    			return 6;
+  	    		}
+  	    		else if(g1.substring(0,3).equals("111"))
+  				{
+  	    			return 6;
+  				}
+  				else if(g1.substring(0,3).equals("121"))
+  				{
+  	    			return 6;
+  				}
+  	    		else if(g1.substring(0,3).equals("112"))
+  				{
+  	    			return 6;
+  	    				
+  				}
+    			else if(g1.substring(0,3).equals("121"))
+  				{
+  	    			return 6;
+  				}
+  				else if(g1.substring(0,3).equals("121"))
+  				{
+  	    			return 6;
+  				}
+  				else if(g1.substring(0,3).equals("211"))
+  				{
+  	    			return 6;
+  				}
+  				else if(g1.substring(0,4).equals("1011"))
+  				{
+  	    			if(m2[0][0]==1) {
+  	    			
+  						return 6;
+  				    }
+  				}
+  				else if(g1.substring(0,3).equals("921"))
+  				{
+  	    			if(m2[0][0]==1) {
+  	    			
+  						return 6;
+  				    }
+  				}
+  				else if(g1.substring(0,3).equals("912"))
+  				{
+  	    			if(m2[0][0]==1) {
+  	    				
+  						return 6;
+  				    }
+  				}
+  				else if(g1.substring(0,3).equals("911"))
+  				{
+  	    			if(m2[0][0]==1) {
+  	    				
+  						return 6;
+  				    }
+  				}
+	    		
+	    	}
+  	    	
+  	    	boolean wild22=false;
+	    	if(baozi.size()==2) wild22=true;
+	    	if(wild22)
+	    	{
+  				if(g1.length()-3>=0)
+  	    		if(g1.substring(g1.length()-2, g1.length()).equals("11"))
+  	    		{
+  	    			return 6;
+  	    		}
+  	    		else if(g1.substring(0,2).equals("91"))
+  				{
+  	    			if(m2[0][0]==1) {
+  						return 6;
+  				    }
+  				}
+  	    		else if(g1.substring(0,2).equals("92"))
+  				{
+  	    			if(m2[0][0]==1) {
+  						return 6;
+  				    }
+  				}
+  	    		else if(g1.substring(0,2).equals("93"))
+  				{
+  	    			if(m2[0][0]==1) {
+  						return 6;
+  				    }
+  				}
+  	    		else if(g1.substring(0,3).equals("111"))
+  				{
+  	    			if(m2[0][0]==1) {
+  						return 6;
+  				    }
+  				}
+  	    		else if(g1.substring(0,3).equals("102"))
+  				{
+  	    			if(m2[0][0]==1) {
+  						return 6;
+  				    }
+  				}
+	    		 if(g1.substring(0,2).equals("11"))
+  				{
+  	    			return 6;
+					
+  				}
+  				else if(g1.substring(0,2).equals("12")){
+  	    			return 6;
+  				}
+  				else if(g1.substring(0,2).equals("13")){
+  	    			return 6;
+  				}
+  				else if(g1.substring(0,2).equals("22")){
+  	    			return 6;
+  				}
+  				else if(g1.substring(0,2).equals("21"))
+  				{
+  	    			return 6;
+  				}
+  				else if(g1.substring(0,2).equals("31"))
+  				{
+  	    			return 6;
+  				}
+	    	}
+  	    		
+	    	boolean wild33=false;
+	    	if(baozi.size()==2) wild33=true;
+	    	// Two jokers with any card always make at least three of a kind.
+	    	if(wild33)
+	    	{
+	    		return 7;//三条
+	    	}
+	    
+	    	// A high card that is neither an ace nor above 10 scores as high card even with a
+	    	// joker.
+	    	if((max[0]!=1)&&(max[0]<=10)) {  //最大散牌不是A且低于J
+	    	    	return 10;//乌龙
+	    	}
+	    	x[max[2]]=true;
+	    	// One joker pairs the high card, which at this point is J or better, so the hand
+	    	// scores as that pair.
+	    	if(baozi.size()==1) {
+	    	return 9;//A+2bAA
+	    	}
+	    	return 10;//乌龙
+	  	    }
+   } 
+	
+	
+	/**
+	 * works out which cards of the hand to hold.
+	 * each card is {value, suit, position}, value 1 is an ace and suit 5 is a joker.
+	 * returns one flag per position, true to hold that card.
+	 */
+	private boolean[] autopreserve(int[][] hand) {
+		// Every value is copied into new rows, so the swaps below reorder these arrays and never
+		// the caller's hand.
+		int[][] highlow_diamond = new int[][] {{0,0,0},{0,0,0},{0,0,0},{0,0,0},{0,0,0}};
+		int[][] highlow_any = new int[][] {{0,0,0},{0,0,0},{0,0,0},{0,0,0},{0,0,0}};
+		// These are raw lists holding boxed positions, so every read casts back to Integer.
+		ArrayList wildcards = new ArrayList();
+		ArrayList better_start = new ArrayList();
+	
+		// copy the hand into two working arrays.
+		for (int i = 0;i<5;i++) {
+			highlow_diamond[i][0] = hand[i][0];
+			highlow_diamond[i][1] = hand[i][1];
+			highlow_diamond[i][2] = hand[i][2];
+			highlow_any[i][0] = hand[i][0];
+			highlow_any[i][1] = hand[i][1];
+			highlow_any[i][2] = hand[i][2];
+		}
+		
+		// first order the current hand in to a high / low format.
+		for (int c = 0;c < 5;c++) {
+			for (int d = 0;d < 5;d++) {
+				if (highlow_diamond[c][0] < highlow_diamond[d][0]) {
+					int[] temp = highlow_diamond[c];
+					highlow_diamond[c] = highlow_diamond[d];
+					highlow_diamond[d] = temp;
+				}
+			}
+		}
+		for (int e = 0;e < 5;e++) {
+			for (int f = 0;f < 5;f++) {
+				if (highlow_diamond[e][1] < highlow_diamond[f][1]) {
+					int[] temp = highlow_diamond[e];
+					highlow_diamond[e] = highlow_diamond[f];
+					highlow_diamond[f] = temp;
+				}
+			}
+		}
+		
+		for (int g = 0;g < 5;g++) {
+			for (int h = 0;h < 5;h++) {
+				if (highlow_any[g][0] < highlow_any[h][0]) {
+					int[] temp = highlow_any[g];
+					highlow_any[g] = highlow_any[h];
+					highlow_any[h] = temp;
+				}
+			}
+		}
+		for (int i = 0;i < 5;i++) {
+			for (int j = 0;j < 5;j++) {
+				if (highlow_any[i][1] < highlow_any[j][1]) {
+					int[] temp = highlow_any[i];
+					highlow_any[i] = highlow_any[j];
+					highlow_any[j] = temp;
+				}
+			}
+		}
+		
+		// order highlow_any by value again, skipping jokers as the first card of a swap.
+		for (int k = 0;k < 5;k++) {
+			for (int l = 0;l < 5;l++) {
+				// A joker is never moved as the first card of a swap. It can still be moved when
+				// it is the second card.
+				if (highlow_any[k][1] != 5) {
+					if (highlow_any[k][0] < highlow_any[l][0]) {
+						int[] temp = highlow_any[k];
+						highlow_any[k] = highlow_any[l];
+						highlow_any[l] = temp;
+					}
+				}
+			}
+		}
+		
+		
+		////////////// now to the test section.
+		// a) five of one suit or five of a kind, keep all.
+		// b) four of a kind.
+		// c) full house, three of a kind, pairs.
+		// d) four to a flush.
+		// e) straights and straight draws.
+		// f) otherwise keep the jokers and the top card.
+		
+		ArrayList four_kind			= new ArrayList();
+		ArrayList four_kind_wild	= new ArrayList();
+		ArrayList mix_pair_open 	= new ArrayList();
+		
+		int[] top_card			= highlow_diamond[0];	// highest card that is not a joker.
+		int current_card 		= top_card[0];
+		
+		// cards of each suit.
+		ArrayList suit_1			= new ArrayList();
+		ArrayList suit_2			= new ArrayList();
+		ArrayList suit_3			= new ArrayList();
+		ArrayList suit_4			= new ArrayList();
+	
+		// add the first card if wildcard.
+		if (top_card[1] == 5) wildcards.add(top_card[2]);
+		if (top_card[1] != 5) {
+			if (top_card[1] == 1) suit_1.add(top_card[2]);
+			if (top_card[1] == 2) suit_2.add(top_card[2]);
+			if (top_card[1] == 3) suit_3.add(top_card[2]);
+			if (top_card[1] == 4) suit_4.add(top_card[2]);
+		}
+		
+		int index = 1;
+		// The run starts at 1 to count the first card. The run is checked for four only when a
+		// different value ends it.
+		int match_chk = 1;
+		for (;index < 5;index++) {
+			int[] card = highlow_diamond[index];
+			
+			if (card[1] == 5) wildcards.add(card[2]);
+			
+			if (card[1] != 5) {
+				// an ace counts as the highest value.
+				int value = card[0];
+				if (value == 1) value = 14;
+				int top_value = top_card[0];
+				if (top_value == 1) top_value = 14;
+				// Aces are read as 14, so an ace beats a king (13). When values are equal, the
+				// card with the lower suit number is kept.
+				if ((value > top_value) || ((value == top_value) && (card[1] < top_card[1]))) {
+					top_card = card;
+				}
+			}
+			
+			if (card[1] == 1) suit_1.add(card[2]);
+			if (card[1] == 2) suit_2.add(card[2]);
+			if (card[1] == 3) suit_3.add(card[2]);
+			if (card[1] == 4) suit_4.add(card[2]);
+			
+			// Jokers are never counted here, so this returns early only for five natural cards of
+			// one suit.
+			if (suit_1.size() == 5) return new boolean[] {true,true,true,true,true};
+			if (suit_2.size() == 5) return new boolean[] {true,true,true,true,true};
+			if (suit_3.size() == 5) return new boolean[] {true,true,true,true,true};
+			if (suit_4.size() == 5) return new boolean[] {true,true,true,true,true};
+
+			// for all other cards.
+			if ((card[0] == current_card) && (card[1] != 5)) {
+				match_chk += 1;
+			} else {
+				if (match_chk == 4) {
+					// 4 of a kind here.
+					for (int s = index - 4;s < index;s++) four_kind.add(highlow_diamond[s][2]);
+				}
+				current_card = card[0];
+				match_chk = 1;
+			}
+		}
+		
+		// After the loop, index is 5, so a run still open here covers the last entries.
+		if (match_chk == 4) {
+			// 4 of a kind here.
+			for (int s = index - 4;s < index;s++) four_kind.add(highlow_diamond[s][2]);
+			
+		} else if (match_chk == 5) return new boolean[] {true,true,true,true,true};
+		
+		// Each joker is listed here exactly once. wildcards can list the same joker twice, because
+		// both passes add it, so joker counts are taken from wilds. Setting a flag twice has no
+		// effect.
+		ArrayList wilds = new ArrayList();
+		for (int i = 0;i < 5;i++) {
+			if (highlow_diamond[i][1] == 5) wilds.add(highlow_diamond[i][2]);
+		}		
+		
+		if (four_kind.size() > 0) {
+			boolean[] temp= new boolean[]{false,false,false,false,false};
+			// Positions come from card[2] and are used directly as indices into the result. Every
+			// position must be in 0..4 and the hand must have five rows, or this throws.
+			for (int xx = 0;xx < four_kind.size();xx++) temp[((Integer) four_kind.get(xx)).intValue()] = true;
+			// Jokers are held along with the four of a kind.
+			if (wildcards.size() > 0) for (int yy = 0;yy < wildcards.size();yy++) temp[((Integer) wildcards.get(yy)).intValue()] = true;
+			return temp;
+		}
+		
+		// count the runs of equal values in highlow_any.
+		int current_card_any = highlow_any[0][0];
+		ArrayList four_kind_any = new ArrayList(); // 4 of a kind.
+		ArrayList three_kind = new ArrayList(); // 3 of a kind.
+		ArrayList two_pair = new ArrayList(); // pairs, can hold 2 of them.
+		int index_any = 1;
+		int match_chk_any = 1;
+	
+		for (;index_any < 5;index_any++) {
+			int[] card = highlow_any[index_any];
+		
+			if (card[1] == 5) wildcards.add(card[2]);
+			
+			if (card[1] != 5) {
+				// an ace counts as the highest value.
+				int value = card[0];
+				if (value == 1) value = 14;
+				int top_value = top_card[0];
+				if (top_value == 1) top_value = 14;
+				if ((value > top_value) || ((value == top_value) && (card[1] < top_card[1]))) {
+					top_card = card;
+				}
+			}
+	
+			// for all other cards.
+			if ((card[0] == current_card_any) && (card[1] != 5)) {
+				match_chk_any += 1;
+			} else {
+				if (match_chk_any == 2) {
+					// 2 of a kind.
+					for (int s = index_any - 2;s < index_any;s++) two_pair.add(highlow_any[s][2]);
+				} else if (match_chk_any == 3) {
+					// 3 of a kind.
+					for (int t = index_any - 3;t < index_any;t++) three_kind.add(highlow_any[t][2]);
+				} else if (match_chk_any == 4) {
+					// 4 of a kind.
+					for (int t = index_any - 4;t < index_any;t++) four_kind_any.add(highlow_any[t][2]);
+				}
+				current_card_any = card[0];
+				match_chk_any = 1;
+			}
+		}
+	
+		if (match_chk_any == 2) {
+			// 2 of a kind.
+			for (int s = index_any - 2;s < index_any;s++) two_pair.add(highlow_any[s][2]);
+		} else if (match_chk_any == 3) {
+			// 3 of a kind
+			for (int t = index_any - 3;t < index_any;t++) three_kind.add(highlow_any[t][2]); 
+		} else if (match_chk_any == 4) {
+			// 4 of a kind
+			for (int t = index_any - 4;t < index_any;t++) four_kind_any.add(highlow_any[t][2]); 
+		} else if (match_chk_any == 5) return new boolean[] {true,true,true,true,true};
+		
+		if (four_kind_any.size() > 0) {
+			boolean[] kind_chk = new boolean[] {false,false,false,false,false};
+			for (int c = 0;c < four_kind_any.size();c++) kind_chk[((Integer) four_kind_any.get(c)).intValue()] = true;
+			if (wildcards.size() > 0) for (int c = 0;c < wildcards.size();c++) kind_chk[((Integer) wildcards.get(c)).intValue()] = true;
+			return kind_chk;
+		}
+		
+		if (three_kind.size() > 0) {
+			// 3 of a kind and a pair.
+			if (two_pair.size() > 0) return new boolean[] {true,true,true,true,true};
+			boolean[] kind_chk = new boolean[] {false,false,false,false,false};
+			for (int c = 0;c < three_kind.size();c++) kind_chk[((Integer) three_kind.get(c)).intValue()] = true;
+			if (wildcards.size() > 0) for (int c = 0;c < wildcards.size();c++) kind_chk[((Integer) wildcards.get(c)).intValue()] = true;
+			return kind_chk;
+		}
+		
+		// Each pair adds two positions, so a size of 4 means two pairs and a size of 2 means one
+		// pair.
+		if (two_pair.size() == 4) {
+			// 2 pairs.
+			boolean[] kind_chk = new boolean[] {false,false,false,false,false};
+			for (int c = 0;c < two_pair.size();c++) kind_chk[((Integer) two_pair.get(c)).intValue()] = true;
+			if (wildcards.size() > 0) for (int c = 0;c < wildcards.size();c++) kind_chk[((Integer) wildcards.get(c)).intValue()] = true;
+			return kind_chk;
+		}
+		
+		if (two_pair.size() == 2) {
+			// 1 pair.
+			boolean[] kind_chk = new boolean[] {false,false,false,false,false};
+			for (int c = 0;c < two_pair.size();c++) kind_chk[((Integer) two_pair.get(c)).intValue()] = true;
+			if (wildcards.size() > 0) for (int c = 0;c < wildcards.size();c++) kind_chk[((Integer) wildcards.get(c)).intValue()] = true;
+			return kind_chk;
+		}
+		
+		// four cards of one suit, or three of one suit with 2 jokers.
+		boolean[] flush_chk = new boolean[] {false,false,false,false,false};
+		// Jokers never enter a suit list, so three of one suit with two jokers is also held as
+		// four to a flush.
+		if ((suit_1.size() == 4) || ((suit_1.size() == 3) && (wilds.size() == 2))) {
+			if (wildcards.size() > 0) for (int c = 0;c < wildcards.size();c++) flush_chk[((Integer) wildcards.get(c)).intValue()] = true;
+			if (suit_1.size() > 0) for (int c = 0;c < suit_1.size();c++) flush_chk[((Integer) suit_1.get(c)).intValue()] = true;
+			return flush_chk;
+		}
+		if ((suit_2.size() == 4) || ((suit_2.size() == 3) && (wilds.size() == 2))) {
+			if (wildcards.size() > 0) for (int c = 0;c < wildcards.size();c++) flush_chk[((Integer) wildcards.get(c)).intValue()] = true;
+			if (suit_2.size() > 0) for (int c = 0;c < suit_2.size();c++) flush_chk[((Integer) suit_2.get(c)).intValue()] = true;
+			return flush_chk;
+		}
+		if ((suit_3.size() == 4) || ((suit_3.size() == 3) && (wilds.size() == 2))) {
+			if (wildcards.size() > 0) for (int c = 0;c < wildcards.size();c++) flush_chk[((Integer) wildcards.get(c)).intValue()] = true;
+			if (suit_3.size() > 0) for (int c = 0;c < suit_3.size();c++) flush_chk[((Integer) suit_3.get(c)).intValue()] = true;
+			return flush_chk;
+		}
+		if ((suit_4.size() == 4) || ((suit_4.size() == 3) && (wilds.size() == 2))) {
+			if (wildcards.size() > 0) for (int c = 0;c < wildcards.size();c++) flush_chk[((Integer) wildcards.get(c)).intValue()] = true;
+			if (suit_4.size() > 0) for (int c = 0;c < suit_4.size();c++) flush_chk[((Integer) suit_4.get(c)).intValue()] = true;
+			return flush_chk;
+		}
+		
+		// gaps between neighbouring values of highlow_any, as a string.
+		int current_card_trail_s = highlow_any[0][0];
+		String chr = "";
+
+		for (int i = 1;i < 5;i++) {
+			// Each gap is appended as decimal text, so chr always has at least four characters. A
+			// gap of 10 or more adds two digits and a negative gap adds a minus sign. Example:
+			// values 1,10,11,12,13 give gaps 9,1,1,1, so chr is "9111".
+			chr += "" + (highlow_any[i][0] - current_card_trail_s);
+			current_card_trail_s = highlow_any[i][0];
+		}
+		
+		boolean[] discrim = new boolean[] {false,false,false,false,false};
+		
+		if (chr.equals("1111")) {
+			// straight.
+			return new boolean[] {true,true,true,true,true};
+		} else if (chr.equals("9111") && (highlow_any[0][0] == 1)) {
+			// ace high straight.
+			return new boolean[] {true,true,true,true,true};
+		} else if (wilds.size() == 1) {
+			// one joker: keep the four cards that can make a straight with it.
+			if (chr.length() - 3 >= 0 )	{
+				// The last three gaps are 1, so entries 1 to 4 of highlow_any are in a run. Those
+				// are held, while entry 0 is not.
+				if (chr.substring(chr.length()-3,chr.length()).equals("111")) {
+					if (wildcards.size() > 0) for (int e = 0;e < wildcards.size();e++) discrim[((Integer) wildcards.get(e)).intValue()] = true; 
+					for (int n = 1;n < 5;n++) discrim[highlow_any[n][2]] = true;
+					return discrim;
+				} 
+			}
+			// The first three gaps decide whether entries 0 to 3 of highlow_any can reach a
+			// straight with the joker.
+			if (chr.substring(0,3).equals("111")) {
+				if (wildcards.size() > 0) for (int e = 0;e < wildcards.size();e++) discrim[((Integer) wildcards.get(e)).intValue()] = true;
+				for (int n = 0;n < 4;n++) discrim[highlow_any[n][2]] = true;
+				return discrim;
+			} else if (chr.substring(0,3).equals("121")) {
+				if (wildcards.size() > 0) for (int e = 0;e < wildcards.size();e++) discrim[((Integer) wildcards.get(e)).intValue()] = true;
+				for (int n = 0;n < 4;n++) discrim[highlow_any[n][2]] = true;
+				return discrim;
+			} else if (chr.substring(0,3).equals("112")) {
+				if (wildcards.size() > 0) for (int e = 0;e < wildcards.size();e++) discrim[((Integer) wildcards.get(e)).intValue()] = true;
+				for (int n = 0;n < 4;n++) discrim[highlow_any[n][2]] = true;
+				return discrim;
+			} else if (chr.substring(0,3).equals("121")) {
+				if (wildcards.size() > 0) for (int e = 0;e < wildcards.size();e++) discrim[((Integer) wildcards.get(e)).intValue()] = true;
+				for (int n = 0;n < 4;n++) discrim[highlow_any[n][2]] = true;
+				return discrim;				
+			} else if (chr.substring(0,3).equals("121")) {
+				if (wildcards.size() > 0) for (int e = 0;e < wildcards.size();e++) discrim[((Integer) wildcards.get(e)).intValue()] = true;
+				for (int n = 0;n < 4;n++) discrim[highlow_any[n][2]] = true;
+				return discrim;
+			} else if (chr.substring(0,3).equals("211")) {
+				if (wildcards.size() > 0) for (int e = 0;e < wildcards.size();e++) discrim[((Integer) wildcards.get(e)).intValue()] = true;
+				for (int n = 0;n < 4;n++) discrim[highlow_any[n][2]] = true;
+				return discrim;
+			} else if (chr.substring(0,4).equals("1011")) {
+				if (wildcards.size() > 0) for (int e = 0;e < wildcards.size();e++) discrim[((Integer) wildcards.get(e)).intValue()] = true;
+				for (int n = 0;n < 4;n++) discrim[highlow_any[n][2]] = true;
+				return discrim;
+			} else if (chr.substring(0,3).equals("921")) {
+				if (wildcards.size() > 0) for (int e = 0;e < wildcards.size();e++) discrim[((Integer) wildcards.get(e)).intValue()] = true;
+				for (int n = 0;n < 4;n++) discrim[highlow_any[n][2]] = true;
+				return discrim;
+			} else if (chr.substring(0,3).equals("912")) {
+				if (wildcards.size() > 0) for (int e = 0;e < wildcards.size();e++) discrim[((Integer) wildcards.get(e)).intValue()] = true;
+				for (int n = 0;n < 4;n++) discrim[highlow_any[n][2]] = true;
+				return discrim;
+			} else if (chr.substring(0,3).equals("911")) {
+				if (wildcards.size() > 0) for (int e = 0;e < wildcards.size();e++) discrim[((Integer) wildcards.get(e)).intValue()] = true;
+				for (int n = 0;n < 4;n++) discrim[highlow_any[n][2]] = true;
+				return discrim;
+			}			
+		} else if (wilds.size() == 2) {
+			if (chr.length() - 3 >= 0 ) {
+				// Nothing in this block returns. Flags set here reach the caller only through the
+				// final return.
+				if (chr.substring(chr.length()-2,chr.length()).equals("11")) {
+					if (wildcards.size() > 0) for (int e = 0;e < wildcards.size();e++) discrim[((Integer) wildcards.get(e)).intValue()] = true;
+					for (int n = 0;n < 4;n++) discrim[highlow_any[n][2]] = true;
+				}
+			}
+			if (chr.substring(0,2).equals("91")) {
+				// These patterns count only when the lowest value is an ace, read as the top of an
+				// ace-high run.
+				if (highlow_any[0][0] == 1) {
+					if (wildcards.size() > 0) for (int e = 0;e < wildcards.size();e++) discrim[((Integer) wildcards.get(e)).intValue()] = true;
+					for (int n = 0;n < 4;n++) discrim[highlow_any[n][2]] = true;
+				}
+			} else if (chr.substring(0,2).equals("92")) {
+				if (highlow_any[0][0] == 1) {
+					if (wildcards.size() > 0) for (int e = 0;e < wildcards.size();e++) discrim[((Integer) wildcards.get(e)).intValue()] = true;
+					for (int n = 0;n < 4;n++) discrim[highlow_any[n][2]] = true;
+				}
+			} else if (chr.substring(0,2).equals("93")) {
+				if (highlow_any[0][0] == 1) {
+					if (wildcards.size() > 0) for (int e = 0;e < wildcards.size();e++) discrim[((Integer) wildcards.get(e)).intValue()] = true;
+					for (int n = 0;n < 4;n++) discrim[highlow_any[n][2]] = true;
+				}
+			} else if (chr.substring(0,3).equals("111")) {
+				if (highlow_any[0][0] == 1) {
+					if (wildcards.size() > 0) for (int e = 0;e < wildcards.size();e++) discrim[((Integer) wildcards.get(e)).intValue()] = true;
+					for (int n = 0;n < 4;n++) discrim[highlow_any[n][2]] = true;
+				}
+			} else if (chr.substring(0,3).equals("102")) {
+				if (highlow_any[0][0] == 1) {
+					if (wildcards.size() > 0) for (int e = 0;e < wildcards.size();e++) discrim[((Integer) wildcards.get(e)).intValue()] = true;
+					for (int n = 0;n < 4;n++) discrim[highlow_any[n][2]] = true;
+				}
+			}
+			
+			if (chr.substring(0,2).equals("11")) {
+				if (wildcards.size() > 0) for (int e = 0;e < wildcards.size();e++) discrim[((Integer) wildcards.get(e)).intValue()] = true;
+				for (int n = 0;n < 4;n++) discrim[highlow_any[n][2]] = true;
+			} else if (chr.substring(0,2).equals("12")) {
+				if (wildcards.size() > 0) for (int e = 0;e < wildcards.size();e++) discrim[((Integer) wildcards.get(e)).intValue()] = true;
+				for (int n = 0;n < 4;n++) discrim[highlow_any[n][2]] = true;
+			} else if (chr.substring(0,2).equals("13")) {
+				if (wildcards.size() > 0) for (int e = 0;e < wildcards.size();e++) discrim[((Integer) wildcards.get(e)).intValue()] = true;
+				for (int n = 0;n < 4;n++) discrim[highlow_any[n][2]] = true;
+			} else if (chr.substring(0,2).equals("22")) {
+				if (wildcards.size() > 0) for (int e = 0;e < wildcards.size();e++) discrim[((Integer) wildcards.get(e)).intValue()] = true;
+				for (int n = 0;n < 4;n++) discrim[highlow_any[n][2]] = true;
+			} else if (chr.substring(0,2).equals("21")) {
+				if (wildcards.size() > 0) for (int e = 0;e < wildcards.size();e++) discrim[((Integer) wildcards.get(e)).intValue()] = true;
+				for (int n = 0;n < 4;n++) discrim[highlow_any[n][2]] = true;
+			} else if (chr.substring(0,2).equals("31")) {
+				if (wildcards.size() > 0) for (int e = 0;e < wildcards.size();e++) discrim[((Integer) wildcards.get(e)).intValue()] = true;
+				for (int n = 0;n < 4;n++) discrim[highlow_any[n][2]] = true;
+			}
+		} 
+		
+		// always keep the jokers.
+		if (wildcards.size() > 0) for (int e = 0;e < wildcards.size();e++) discrim[((Integer) wildcards.get(e)).intValue()] = true;
+		
+		// keep the top card if it is an ace or above 10.
+		if ((top_card[0] == 1) || (top_card[0] > 10)) discrim[top_card[2]] = true;
+		else { // with 2 jokers, keep only the jokers and the top card.
+			// The two-joker straight checks above never return. Their flags survive only when the
+			// top card is an ace or above 10; otherwise this result replaces them with just the
+			// jokers and the top card.
+			if (wilds.size() == 2) {
+				boolean[] temp = new boolean[] {false,false,false,false,false};
+				if (wildcards.size() > 0) for (int e = 0;e < wildcards.size();e++) temp[((Integer) wildcards.get(e)).intValue()] = true;
+				temp[top_card[2]] = true;
+				return temp;
+			}
+		}
+		
+		return discrim;
+	}
+	
+	/**
+	 * Maps a packed card byte (suit in the high nibble, rank in the low nibble)
+	 * to a card index of 13 cards per suit.
+	 */
+	public int determinecardfrombyte(int cardtype) {
+
+	    int suitvalue = cardtype & 0xf0;
+	    
+    	int card_type = 0;
+	    
+	    // Suit nibbles outside 0x10 to 0x50 leave card_type at 0, making the result negative.
+	    switch (suitvalue) {
+	    case 0x10:
+	    	card_type = 1;
+	    	break;
+	    case 0x20:
+	    	card_type = 2;
+	    	break;
+		case 0x30:
+			card_type = 3;
+			break;
+		case 0x40:
+			card_type = 4;
+			break;
+		case 0x50:
+			card_type = 5;
+			break;
+	    }
+
+	    int cardvalue = (cardtype & 0x0f) - 1;
+	    
+	    // Example: 0x23 gives (2 - 1) * 13 + 2 = 15; the low nibble is 1-based.
+	    return ((card_type - 1) * 13) + cardvalue;
+		
+	}
+	
+	@Override
+	public void forceStop() {
+		
+	}
+
+	@Override
+	public boolean getCanStop() {
+		
+		return false;
+	}
+
+	@Override
+	public void update() {
+		
+	}
+
 }
