@@ -1074,6 +1074,7 @@ public class _5pk extends baseStage{
 	Runnable          addauto=new Runnable(){    //自動遊戲加數量
 		public void run(){
 			try{
+			    if (!autoadd) return;
 			    long autovalue=NumAuto.getvalue();
 			    // Clamps at 9999 and returns without rescheduling, which ends the hold-repeat.
 			    if (autovalue+autodiff>9999){
@@ -1100,6 +1101,7 @@ public class _5pk extends baseStage{
 	Runnable          subauto=new Runnable(){    //自動遊戲減數量
 		public void run(){
 			try{
+			    if (!autosub) return;
 			    long autovalue=NumAuto.getvalue();
 			    // Clamps at 0 the same way and stops the repeat.
 			    if (autovalue-autodiff<0){
