@@ -5,7 +5,7 @@ import android.media.SoundPool;
 
 /** The game's short sounds, each from res/raw. */
 public class SoundPlayer {
-    final SoundPool pool;
+    private final SoundPool pool;
     private final int click;
     private final int coin;
     private final int lose;

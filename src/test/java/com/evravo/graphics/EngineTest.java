@@ -5,7 +5,9 @@ import static org.junit.Assert.*;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 
+import com.evravo.animations.OnTweenCompleteListener;
 import com.evravo.animations.Timeline;
+import com.evravo.animations.Tween;
 import com.evravo.animations.TweenMotionMove;
 import com.evravo.fs5pk.Main;
 
@@ -67,8 +69,8 @@ public class EngineTest {
         final Timeline timeline = new Timeline();
         final int[] completed = {0};
         TweenMotionMove move = new TweenMotionMove(100, 200, card, 50, 80);
-        move.setOnTweenCompleteListener(new com.evravo.animations.OnTweenCompleteListener() {
-            public void OnComplete(com.evravo.animations.Tween tween) {
+        move.setOnTweenCompleteListener(new OnTweenCompleteListener() {
+            public void OnComplete(Tween tween) {
                 completed[0]++;
                 timeline.RemoveTween(tween);
             }
