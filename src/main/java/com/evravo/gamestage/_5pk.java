@@ -1654,6 +1654,8 @@ public class _5pk extends baseStage{
                             public void onAdDismissedFullScreenContent() {
                                 // Ad dismissed fullscreen content.
                                 Log.d("InterstitialAd", "Ad dismissed fullscreen content.");
+                                // A shown ad can't be shown again.
+                                Main.mInterstitialAd = null;
                                 // Reload the ad for future use.
                                 loadInterstitialAd();
                             }
@@ -1698,6 +1700,8 @@ public class _5pk extends baseStage{
                             public void onAdDismissedFullScreenContent() {
                                 // Ad dismissed fullscreen content.
                                 Log.d("InterstitialAd", "Ad dismissed fullscreen content.");
+                                // A shown ad can't be shown again.
+                                Main.mInterstitialAd2 = null;
                                 // Reload the ad for future use.
                                 loadInterstitialAd2();
                             }
@@ -3630,6 +3634,8 @@ public class _5pk extends baseStage{
 	  	    	boolean wild1=false;
 	  	    	// Four cards of one suit plus one joker count as a flush. The gap patterns below
 	  	    	// then decide whether the joker completes a straight flush.
+	  	    	// Gaps of 10 or more add two digits, so a run is matched up to the '-' of the
+	  	    	// first joker's gap after it.
 	  	    	if(s1.size()==4) if(baozi.size()==1) wild1=true;
 	  	    	
 	  	    	if(s2.size()==4) if(baozi.size()==1) wild1=true;
@@ -3646,7 +3652,7 @@ public class _5pk extends baseStage{
 	  	    		{
 	  	    			return 2;//A,10,J,Q,K
 	  	    		}
-	  	    		else if(g.substring(0,3).equals("111"))
+	  	    		else if(g.substring(0,4).equals("111-"))
 	  				{
 	  					if(m2[0][0]==10) 
 	  					{
@@ -3705,6 +3711,7 @@ public class _5pk extends baseStage{
 	  				if(m2[0][0]==1) {
 	  					return 0;
 					}//皇家同花顺
+	  				return 5;//同花
 	  			}
 	  			else {
 	  			return 5;//同花
@@ -3723,16 +3730,18 @@ public class _5pk extends baseStage{
 	  	    	{
 	  	    		//针对大小是负3,+1 符合10JQK+A   10JQ+A 10J+A+K 10Q+A+K 10K0
 	  				if(g.length()-3>=0)
+	  	    		// The jokers' gaps end in 11 only after a queen-high hand with an ace or a two,
+	  	    		// which is a royal flush with A 10 Q or A J Q and a flush otherwise.
 	  	    		if(g.substring(g.length()-2, g.length()).equals("11"))
 	  	    		{
-	  	    			if(g.substring(0,2).equals("92"))
+	  	    			if(g.substring(0,2).equals("92")||g.substring(0,2).equals("10"))
 	  	    			{
 	  	    				if(m2[0][0]==1) //特殊
 	  		  				{
 	  		  					return 0;
 	  		  				}
 	  	    			}
-	  	    			return 2;//A,10,J,Q,K
+	  	    			return 5;//同花
 	  	    		}
 	  	    		else if(g.substring(0,2).equals("91"))
 	  				{
@@ -3757,7 +3766,7 @@ public class _5pk extends baseStage{
 	  				}
 	  	    		else if(g.substring(0,3).equals("111"))//特殊
 	  				{
-	  	    			if(m2[0][0]==1) //特殊
+	  	    			if(m2[0][0]==1&&m2[1][0]==12) //特殊
 	  	  				{
 	  	  					return 0;//皇家同花顺
 	  	  				}
@@ -3770,7 +3779,7 @@ public class _5pk extends baseStage{
 	 	  				}
 	   				}
 	  	    		//9思路
-	  	    	 if(g.substring(0,2).equals("11"))
+	  	    	 if(g.substring(0,3).equals("11-"))
 	  				{
 	  	    		 
 	  	    		
@@ -3789,6 +3798,10 @@ public class _5pk extends baseStage{
 	  		}
 	  			else if(g.substring(0,2).equals("12"))
 	  			{
+	  				if(m2[0][0]==10) 
+	  				{
+	  					return 0;
+	  				}
 	  				return 2;
 	  			}
 	  			else if(g.substring(0,2).equals("13"))
@@ -3799,7 +3812,7 @@ public class _5pk extends baseStage{
 	  			{
 	  				return 2;
 	  			}
-	  			else if(g.substring(0,2).equals("21"))
+	  			else if(g.substring(0,3).equals("21-"))
 	  			{
 	  				if(m2[0][0]==10) 
 	  				{
@@ -3852,7 +3865,7 @@ public class _5pk extends baseStage{
   	    		{
   	    			return 6;
   	    		}
-  	    		else if(g1.substring(0,3).equals("111"))
+  	    		else if(g1.substring(0,4).equals("111-"))
   				{
   	    			return 6;
   				}
@@ -3913,9 +3926,11 @@ public class _5pk extends baseStage{
 	    	if(wild22)
 	    	{
   				if(g1.length()-3>=0)
+  	    		// As above: a straight only with A 10 Q or A J Q.
   	    		if(g1.substring(g1.length()-2, g1.length()).equals("11"))
   	    		{
-  	    			return 6;
+  	    			if(m2[0][0]==1&&(g1.substring(0,2).equals("92")||g1.substring(0,2).equals("10")))
+  	    				return 6;
   	    		}
   	    		else if(g1.substring(0,2).equals("91"))
   				{
@@ -3937,7 +3952,7 @@ public class _5pk extends baseStage{
   				}
   	    		else if(g1.substring(0,3).equals("111"))
   				{
-  	    			if(m2[0][0]==1) {
+  	    			if(m2[0][0]==1&&m2[1][0]==12) {
   						return 6;
   				    }
   				}
@@ -3947,7 +3962,7 @@ public class _5pk extends baseStage{
   						return 6;
   				    }
   				}
-	    		 if(g1.substring(0,2).equals("11"))
+	    		 if(g1.substring(0,3).equals("11-"))
   				{
   	    			return 6;
 					
@@ -3961,7 +3976,7 @@ public class _5pk extends baseStage{
   				else if(g1.substring(0,2).equals("22")){
   	    			return 6;
   				}
-  				else if(g1.substring(0,2).equals("21"))
+  				else if(g1.substring(0,3).equals("21-"))
   				{
   	    			return 6;
   				}
@@ -4322,7 +4337,7 @@ public class _5pk extends baseStage{
 			}
 			// The first three gaps decide whether entries 0 to 3 of highlow_any can reach a
 			// straight with the joker.
-			if (chr.substring(0,3).equals("111")) {
+			if (chr.substring(0,4).equals("111-")) {
 				if (wildcards.size() > 0) for (int e = 0;e < wildcards.size();e++) discrim[((Integer) wildcards.get(e)).intValue()] = true;
 				for (int n = 0;n < 4;n++) discrim[highlow_any[n][2]] = true;
 				return discrim;
@@ -4390,7 +4405,7 @@ public class _5pk extends baseStage{
 					for (int n = 0;n < 4;n++) discrim[highlow_any[n][2]] = true;
 				}
 			} else if (chr.substring(0,3).equals("111")) {
-				if (highlow_any[0][0] == 1) {
+				if (highlow_any[0][0] == 1 && highlow_any[1][0] == 12) {
 					if (wildcards.size() > 0) for (int e = 0;e < wildcards.size();e++) discrim[((Integer) wildcards.get(e)).intValue()] = true;
 					for (int n = 0;n < 4;n++) discrim[highlow_any[n][2]] = true;
 				}
@@ -4401,7 +4416,7 @@ public class _5pk extends baseStage{
 				}
 			}
 			
-			if (chr.substring(0,2).equals("11")) {
+			if (chr.substring(0,3).equals("11-")) {
 				if (wildcards.size() > 0) for (int e = 0;e < wildcards.size();e++) discrim[((Integer) wildcards.get(e)).intValue()] = true;
 				for (int n = 0;n < 4;n++) discrim[highlow_any[n][2]] = true;
 			} else if (chr.substring(0,2).equals("12")) {
@@ -4413,7 +4428,7 @@ public class _5pk extends baseStage{
 			} else if (chr.substring(0,2).equals("22")) {
 				if (wildcards.size() > 0) for (int e = 0;e < wildcards.size();e++) discrim[((Integer) wildcards.get(e)).intValue()] = true;
 				for (int n = 0;n < 4;n++) discrim[highlow_any[n][2]] = true;
-			} else if (chr.substring(0,2).equals("21")) {
+			} else if (chr.substring(0,3).equals("21-")) {
 				if (wildcards.size() > 0) for (int e = 0;e < wildcards.size();e++) discrim[((Integer) wildcards.get(e)).intValue()] = true;
 				for (int n = 0;n < 4;n++) discrim[highlow_any[n][2]] = true;
 			} else if (chr.substring(0,2).equals("31")) {
@@ -4428,10 +4443,9 @@ public class _5pk extends baseStage{
 		// keep the top card if it is an ace or above 10.
 		if ((top_card[0] == 1) || (top_card[0] > 10)) discrim[top_card[2]] = true;
 		else { // with 2 jokers, keep only the jokers and the top card.
-			// The two-joker straight checks above never return. Their flags survive only when the
-			// top card is an ace or above 10; otherwise this result replaces them with just the
-			// jokers and the top card.
-			if (wilds.size() == 2) {
+			// The two-joker straight checks above never return. When none of them flagged the top
+			// card, this result keeps just the jokers and the top card.
+			if (wilds.size() == 2 && !discrim[top_card[2]]) {
 				boolean[] temp = new boolean[] {false,false,false,false,false};
 				if (wildcards.size() > 0) for (int e = 0;e < wildcards.size();e++) temp[((Integer) wildcards.get(e)).intValue()] = true;
 				temp[top_card[2]] = true;

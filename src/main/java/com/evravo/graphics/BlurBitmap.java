@@ -14,6 +14,9 @@ public class BlurBitmap {
      * Returns null on any failure, including no application context, so callers must handle null.
      */
     public static Bitmap getBlur(Bitmap source, float blurAmount) {
+        RenderScript renderScript = null;
+        ScriptIntrinsicBlur intrinsicBlur = null;
+        Allocation inAlloc = null, outAlloc = null;
         try {
             if (Main.ApplicationContext == null) {
                 return null;
@@ -21,10 +24,10 @@ public class BlurBitmap {
 
             source = Bitmap.createScaledBitmap(source, source.getWidth(), source.getHeight(), false);
             Bitmap output = Bitmap.createBitmap(source);
-            RenderScript renderScript = RenderScript.create(Main.ApplicationContext);
-            ScriptIntrinsicBlur intrinsicBlur = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
-            Allocation inAlloc = Allocation.createFromBitmap(renderScript, source);
-            Allocation outAlloc = Allocation.createFromBitmap(renderScript, output);
+            renderScript = RenderScript.create(Main.ApplicationContext);
+            intrinsicBlur = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
+            inAlloc = Allocation.createFromBitmap(renderScript, source);
+            outAlloc = Allocation.createFromBitmap(renderScript, output);
             // The intrinsic accepts radii above 0 and up to 25; anything else throws, and the
             // catch below turns that into null.
             intrinsicBlur.setRadius(blurAmount);
@@ -40,6 +43,12 @@ public class BlurBitmap {
             return null;
         } catch (Exception e) {
             return null;
+        } finally {
+            // Whatever was made for this call is released, on success and on failure.
+            if (inAlloc != null) inAlloc.destroy();
+            if (outAlloc != null) outAlloc.destroy();
+            if (intrinsicBlur != null) intrinsicBlur.destroy();
+            if (renderScript != null) renderScript.destroy();
         }
     }
 

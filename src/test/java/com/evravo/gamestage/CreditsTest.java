@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import com.evravo.fs5pk.AdmobActivity;
 import com.evravo.fs5pk.Main;
@@ -61,7 +65,13 @@ public class CreditsTest {
         tap(s.btnstart);
         run(100);
         assertEquals(Main.getString(R.string.creditsisnenough2), Main.Msg.getText().toString());
-        tap(Main.MsgOkbtn);
+        Rect ok = Main.MsgOkbtn.getDisplayRect();
+        long now = SystemClock.uptimeMillis();
+        s.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, ok.centerX(), ok.centerY(), 0));
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        assertEquals("shown", 8005, UserData.getMoney());
+        assertNull("the shown ad is not offered again", Main.mInterstitialAd);
+        touch(Main.MsgOkbtn, MotionEvent.ACTION_UP);
         run(400);
         assertEquals(8005, UserData.getMoney());
         assertEquals(8005, s.NumMony.getvalue());

@@ -62,12 +62,31 @@ public class RulesTest {
     }
 
     @Test
+    public void getWinTypeReadsGapsOfTenOrMoreAndTheJokersGaps() throws Exception {
+        launch(true);
+        assertEquals("2 J Q K of a suit and a joker", 5, type(18, 27, 28, 29, 81));
+        assertEquals("A 2 3 K and a joker", 9, type(17, 34, 51, 77, 81));
+        assertEquals("A 2 3 K of a suit and a joker", 5, type(17, 18, 19, 29, 81));
+        assertEquals("10 J K of a suit and two jokers", 0, type(26, 27, 29, 81, 82));
+        assertEquals("A J Q of a suit and two jokers", 0, type(17, 27, 28, 81, 82));
+        assertEquals("A J Q and two jokers", 6, type(17, 43, 60, 81, 82));
+        assertEquals("2 3 K and two jokers", 7, type(34, 51, 77, 81, 82));
+        assertEquals("2 3 K of a suit and two jokers", 5, type(18, 19, 29, 81, 82));
+        assertEquals("A 3 K of a suit and two jokers", 5, type(17, 19, 29, 81, 82));
+        assertEquals("A 2 K of a suit and two jokers", 5, type(17, 18, 29, 81, 82));
+        assertEquals("A 4 Q and two jokers", 7, type(17, 36, 60, 81, 82));
+        assertEquals("A 4 Q of a suit and two jokers", 5, type(17, 20, 28, 81, 82));
+    }
+
+    @Test
     public void autopreserveHoldsWhatCanWin() throws Exception {
         launch(true);
         assertArrayEquals("a pair", new boolean[]{false, true, false, true, false}, holds(18, 29, 36, 45, 55));
         assertArrayEquals("four to a flush", new boolean[]{true, true, false, true, true}, holds(17, 20, 38, 23, 25));
         assertArrayEquals("a pair and a joker", new boolean[]{true, false, true, false, true}, holds(20, 29, 36, 55, 82));
         assertArrayEquals("a straight", new boolean[]{true, true, true, true, true}, holds(18, 35, 52, 69, 22));
+        assertArrayEquals("a low straight made with two jokers", new boolean[]{true, true, true, true, true}, holds(19, 36, 53, 81, 82));
+        assertArrayEquals("A 2 3 K and a joker: the ace and the joker", new boolean[]{true, false, false, false, true}, holds(17, 34, 51, 77, 81));
         assertArrayEquals("the top card", new boolean[]{false, false, true, false, false}, holds(18, 36, 61, 71, 57));
     }
 

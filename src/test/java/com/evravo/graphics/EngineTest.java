@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -130,5 +131,7 @@ public class EngineTest {
         assertNotNull(blurred);
         assertEquals(32, blurred.getWidth());
         assertEquals(16, blurred.getHeight());
+        assertNull("a radius above 25 fails", BlurBitmap.getBlur(source, 30f));
+        assertEquals("nothing made for a blur is left open", 0, ShadowCloseGuard.getErrors().size());
     }
 }
