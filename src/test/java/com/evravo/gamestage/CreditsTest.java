@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.evravo.fs5pk.AdmobActivity;
@@ -65,9 +63,7 @@ public class CreditsTest {
         tap(s.btnstart);
         run(100);
         assertEquals(Main.getString(R.string.creditsisnenough2), Main.Msg.getText().toString());
-        Rect ok = Main.MsgOkbtn.getDisplayRect();
-        long now = SystemClock.uptimeMillis();
-        s.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, ok.centerX(), ok.centerY(), 0));
+        press(Main.MsgOkbtn, MotionEvent.ACTION_DOWN);
         shadowOf(Looper.getMainLooper()).runOneTask();
         assertEquals("shown", 8005, UserData.getMoney());
         assertNull("the shown ad is not offered again", Main.mInterstitialAd);

@@ -51,10 +51,15 @@ final class Table {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    static void touch(Image sprite, int action) {
+    /** Touches the sprite and leaves what the touch posted unrun. */
+    static void press(Image sprite, int action) {
         Rect r = sprite.getDisplayRect();
         long now = SystemClock.uptimeMillis();
         stage().dispatchTouchEvent(MotionEvent.obtain(now, now, action, r.centerX(), r.centerY(), 0));
+    }
+
+    static void touch(Image sprite, int action) {
+        press(sprite, action);
         run(0);
     }
 
