@@ -625,7 +625,6 @@ public class _5pk extends baseStage{
 
 	    NumAuto = new NumSprite(m_tempData2,4,10,false,true);
 	    NumAuto.setvalue(0);
-        Rect  numr=new Rect();
         this.addChild(NumAuto);
         Rect numrr2=new Rect();
         numrr2.left=0;
@@ -1901,9 +1900,7 @@ public class _5pk extends baseStage{
                                 // left of the same pile. That list was not refilled, so no card
                                 // can repeat within a round.
                                 for (int i = 0; i < 5; i++) {
-                                    if (holdmv[i].getVisible()) {
-                                        Math.pow(2d, i);
-                                    } else {
+                                    if (!holdmv[i].getVisible()) {
                                         int tmpidd = ((int) (Math.random() * 100000) % rund_cardlist.size());
                                         xx[i] = rund_cardlist.get(tmpidd);
                                         rund_cardlist.remove(tmpidd);
@@ -1913,18 +1910,16 @@ public class _5pk extends baseStage{
                                 //填計算完畢後來換牌面
                                 _temp_money = UserData.getMoney();
 
-                                int[] x = xx;
                                 //決定卡值
                                 for (int i = 0; i < 5; i++) {
-                                    tmpcard[i][0] = x[i] & 0b01111;
-                                    tmpcard[i][1] = (x[i] >> 4);
+                                    tmpcard[i][0] = xx[i] & 0b01111;
+                                    tmpcard[i][1] = (xx[i] >> 4);
                                     tmpcard[i][2] = i;
-                                    cardresult[i][0] = determinecardfrombyte(x[i]); //將手上的牌轉數字按大小
+                                    cardresult[i][0] = determinecardfrombyte(xx[i]); //將手上的牌轉數字按大小
                                     cardresult[i][1] = i;
                                 }
 
                                 //判斷當前手上數字是否有賠
-                                wintype = 10;
                                 // The value 10 means no winning hand, and only other values read
                                 // winlist.
                                 wintype = GetWinType(tmpcard);
@@ -2272,14 +2267,12 @@ public class _5pk extends baseStage{
             }
             rund_cardlist.remove(o3);
         }    
-        ArrayList big_list = new ArrayList();
         // Picks 2..length-1 pairs: with 6 entries, 0..99999 % 4 + 2 gives 2 to 5. big_a_list needs
         // at least 3 entries; at exactly 2 the modulus is zero and throws ArithmeticException.
         int big_list_size = (int)(Math.random() * 100000) % (big_a_list.length - 2) + 2;
         for(int i = 0; i < big_list_size; i++) {
             int n = (int)(Math.random() * 100000) % big_a_list_ary.size();
             int N = big_a_list_ary.get(n);
-            big_list.add(N);
             big_a_list_ary.remove(n);
             int o1 = 0;
             for(int p: rund_cardlist) {
@@ -2303,14 +2296,9 @@ public class _5pk extends baseStage{
             }
             rund_cardlist.remove(o2);
         }
-        int n_2_max = (int)(Math.random() * 100000) % (big_c_list.length - 4);
         // The first five entries of big_c_list and big_d_list are always the ones removed, not
         // random ones, so both arrays need at least five entries.
         for(int i = 0; i < 5; i++) {
-            for(int p = 0; p < big_list.size(); p++) {
-                int q = (Integer) big_list.get(p);
-                int r = big_c_list[i];
-            }
             int N2 = big_c_list[i];
             int o2 = 0;
             for(int p2: rund_cardlist) {
@@ -2851,10 +2839,6 @@ public class _5pk extends baseStage{
 						xx[j]=rund_cardlist.get(xx2);
 						rund_cardlist.remove(xx2);
 					}
-					else
-					{
-						Math.pow(2, j);
-					}
 						
 				}
 
@@ -2871,7 +2855,6 @@ public class _5pk extends baseStage{
 					 cardresult[j][0]=determinecardfrombyte(xx[j]);
 					 cardresult[j][1]=j;
 				 }
-				 wintype=10;
 				 wintype=GetWinType(tmpcard);
 				 if(wintype!=10)
 					 _temp_win=winlist[wintype]*NumBet.getvalue();
@@ -3282,7 +3265,6 @@ public class _5pk extends baseStage{
 	  	      	{0,0,0}
 	  	      	};
 	  	    
-	  	    ArrayList<Integer>baoz=new ArrayList<Integer>();
 	  	    ArrayList<Integer>sithua=new ArrayList<Integer>();
 	  	    
 	  	    // Values are copied into two separate working tables, so row swaps in m1 and m2 never
@@ -3383,12 +3365,10 @@ public class _5pk extends baseStage{
 	  	    ArrayList<Integer> s2=new ArrayList<Integer>();
 	  	    ArrayList<Integer> s3=new ArrayList<Integer>();
 	  	    ArrayList<Integer> s4=new ArrayList<Integer>();
-	  	    if(m1[0][1]==5) {baoz.add(m1[0][2]);}
 	  	    if(m1[0][1]!=5){if(m1[0][1]==1) s1.add(m1[0][2]);if(m1[0][1]==2) s2.add(m1[0][2]);if(m1[0][1]==3) s3.add(m1[0][2]);if(m1[0][1]==4) s4.add(m1[0][2]);}
 	  	    
 	  	    for(int i=1;i<5;i++)
 	  	    {// 最大散牌标记
-	  	    	if(m1[i][1]==5) {baoz.add(m1[i][2]);}
 	  	    	if(m1[i][1]!=5)
 	  	    	{
 	  		    	int a,b;
@@ -3489,7 +3469,6 @@ public class _5pk extends baseStage{
 	  	    t2=1;
 	  	    for(int i=1;i<5;i++)
 	  	    {// 最大散牌标记
-	  	    	if(m2[i][1]==5) {baoz.add(m2[i][2]);}
 	  	    	if(m2[i][1]!=5)
 	  	    	{
 	  		    	int a,b;
@@ -3536,9 +3515,6 @@ public class _5pk extends baseStage{
 	  		   	    t2=1;
 	  		   	 }
 	  	    }
-	  	    ArrayList<Integer>baozi2= new ArrayList<Integer>();//记录大小王
-
-	  	    for(int i=0;i<5;i++) {if(m1[i][1]==5)baozi2.add(m1[i][2] );}
 	  
 	  	    
 	  	    // As with m1, the run that ends at the last card of m2 is recorded after the loop.
@@ -3571,7 +3547,7 @@ public class _5pk extends baseStage{
 	  		case 5:return 1;//(五龙-数值同等)
 	  	}
 	  	if(sihua.size()>0){//四花
-	  		if(baozi2.size()==1) return 1;//2B+A+A+AA+A
+	  		if(baozi.size()==1) return 1;//2B+A+A+AA+A
 	  		 return 3;//A+A+A+AA+A
 	  	}
 	  	    
@@ -3583,11 +3559,11 @@ public class _5pk extends baseStage{
 	  	    	}
 	  	    	else //无对
 	  	    	{
-	  	    		if(baozi2.size()==2) {
+	  	    		if(baozi.size()==2) {
 	  	    			return 1;//注意顺序，大小王在前面，所以应优先判B
 	  	    		}
 	  	    		
-	  	    		if(baozi2.size()==1) {//判断王加A
+	  	    		if(baozi.size()==1) {//判断王加A
 	  	    			return 3;//2B+A+AAA
 	  	    		}
 	  	    		return 7;//三条
@@ -3602,7 +3578,7 @@ public class _5pk extends baseStage{
 	  	    	if(dui.size()==4)
 	  	    	{
 	  	    		
-	  	    		if(baozi2.size()==1) {
+	  	    		if(baozi.size()==1) {
 	  	    			return 4;//葫芦
 	  	    		}
 	  	    		return 8;//两对
@@ -3610,10 +3586,10 @@ public class _5pk extends baseStage{
 	  	    	if(dui.size()==2)
 	  	    	{
 	  	    		//特殊检测对A
-	  	    		if(baozi2.size()==2) {
+	  	    		if(baozi.size()==2) {
 	  	    			return 3;//王加王加对A
 	  	    		}
-	  	    		if(baozi2.size()==1) {
+	  	    		if(baozi.size()==1) {
 	  	    			return 7;//对加王
 	  	    		}
 	  	    		// The rank is read back through column 2, which is why that column must index
@@ -3841,7 +3817,6 @@ public class _5pk extends baseStage{
 	  	    }
 	  	    
   	    	
-  	    	boolean []x=new boolean[]{false,false,false,false,false};
   	    	// This is a plain straight with no joker filling. "9111" is only the ace-high straight
   	    	// when the lowest sorted rank is the ace.
   	    	if(g1.equals("1111"))
@@ -3855,9 +3830,7 @@ public class _5pk extends baseStage{
 			    }
   	    	}
   	    	
-  	    	boolean wild11=false;
-	    	if(baozi.size()==1) wild11=true;
-	    	if(wild11)
+	    	if(baozi.size()==1)
 	    	{
 
   				if(g1.length()-3>=0)
@@ -3921,9 +3894,7 @@ public class _5pk extends baseStage{
 	    		
 	    	}
   	    	
-  	    	boolean wild22=false;
-	    	if(baozi.size()==2) wild22=true;
-	    	if(wild22)
+	    	if(baozi.size()==2)
 	    	{
   				if(g1.length()-3>=0)
   	    		// As above: a straight only with A 10 Q or A J Q.
@@ -3986,10 +3957,8 @@ public class _5pk extends baseStage{
   				}
 	    	}
   	    		
-	    	boolean wild33=false;
-	    	if(baozi.size()==2) wild33=true;
 	    	// Two jokers with any card always make at least three of a kind.
-	    	if(wild33)
+	    	if(baozi.size()==2)
 	    	{
 	    		return 7;//三条
 	    	}
@@ -3999,7 +3968,6 @@ public class _5pk extends baseStage{
 	    	if((max[0]!=1)&&(max[0]<=10)) {  //最大散牌不是A且低于J
 	    	    	return 10;//乌龙
 	    	}
-	    	x[max[2]]=true;
 	    	// One joker pairs the high card, which at this point is J or better, so the hand
 	    	// scores as that pair.
 	    	if(baozi.size()==1) {
