@@ -1629,7 +1629,6 @@ public class _5pk extends baseStage{
                             public void onAdShowedFullScreenContent() {
                                 // Ad showed fullscreen content.
                                 Log.d("InterstitialAd", "Ad showed fullscreen content.");
-                                // 在这里编写广告展示后需要执行的逻辑
                                 UserData.setMoney(UserData.getMoney() + Main.getMoney);
                                 NumMony.setvalue(UserData.getMoney());
                                 Main.sound.m5pkcoinsound();
@@ -3754,7 +3753,6 @@ public class _5pk extends baseStage{
 	 	  					return 0;//皇家同花顺
 	 	  				}
 	   				}
-	  	    		//9思路
 	  	    	 if(g.substring(0,3).equals("11-"))
 	  				{
 	  	    		 
@@ -3808,22 +3806,14 @@ public class _5pk extends baseStage{
 	  	    	
 	  	    	}
 	  	    	
-	  	    //8思路
-	  	    String g1="";
-	  	    v3=m2[0][0];
-	  	    for(int t1=1;t1<5;t1++){
-	  	    	g1+=(m2[t1][0]-v3);
-	  	    	v3=m2[t1][0];
-	  	    }
-	  	    
   	    	
   	    	// This is a plain straight with no joker filling. "9111" is only the ace-high straight
   	    	// when the lowest sorted rank is the ace.
-  	    	if(g1.equals("1111"))
+  	    	if(g.equals("1111"))
   	    	{
   	    		return 6;//顺子
   	    	}
-  	    	else if(g1.equals("9111"))
+  	    	else if(g.equals("9111"))
   	    	{
   	    		if(m2[0][0]==1) {
   					return 6;//顺子
@@ -3833,58 +3823,58 @@ public class _5pk extends baseStage{
 	    	if(baozi.size()==1)
 	    	{
 
-  				if(g1.length()-3>=0)
-  	    		if(g1.substring(g1.length()-3, g1.length()).equals("111"))
+  				if(g.length()-3>=0)
+  	    		if(g.substring(g.length()-3, g.length()).equals("111"))
   	    		{
   	    			return 6;
   	    		}
-  	    		else if(g1.substring(0,4).equals("111-"))
+  	    		else if(g.substring(0,4).equals("111-"))
   				{
   	    			return 6;
   				}
-  				else if(g1.substring(0,3).equals("121"))
+  				else if(g.substring(0,3).equals("121"))
   				{
   	    			return 6;
   				}
-  	    		else if(g1.substring(0,3).equals("112"))
+  	    		else if(g.substring(0,3).equals("112"))
   				{
   	    			return 6;
   	    				
   				}
-    			else if(g1.substring(0,3).equals("121"))
+    			else if(g.substring(0,3).equals("121"))
   				{
   	    			return 6;
   				}
-  				else if(g1.substring(0,3).equals("121"))
+  				else if(g.substring(0,3).equals("121"))
   				{
   	    			return 6;
   				}
-  				else if(g1.substring(0,3).equals("211"))
+  				else if(g.substring(0,3).equals("211"))
   				{
   	    			return 6;
   				}
-  				else if(g1.substring(0,4).equals("1011"))
+  				else if(g.substring(0,4).equals("1011"))
   				{
   	    			if(m2[0][0]==1) {
   	    			
   						return 6;
   				    }
   				}
-  				else if(g1.substring(0,3).equals("921"))
+  				else if(g.substring(0,3).equals("921"))
   				{
   	    			if(m2[0][0]==1) {
   	    			
   						return 6;
   				    }
   				}
-  				else if(g1.substring(0,3).equals("912"))
+  				else if(g.substring(0,3).equals("912"))
   				{
   	    			if(m2[0][0]==1) {
   	    				
   						return 6;
   				    }
   				}
-  				else if(g1.substring(0,3).equals("911"))
+  				else if(g.substring(0,3).equals("911"))
   				{
   	    			if(m2[0][0]==1) {
   	    				
@@ -3896,62 +3886,62 @@ public class _5pk extends baseStage{
   	    	
 	    	if(baozi.size()==2)
 	    	{
-  				if(g1.length()-3>=0)
+  				if(g.length()-3>=0)
   	    		// As above: a straight only with A 10 Q or A J Q.
-  	    		if(g1.substring(g1.length()-2, g1.length()).equals("11"))
+  	    		if(g.substring(g.length()-2, g.length()).equals("11"))
   	    		{
-  	    			if(m2[0][0]==1&&(g1.substring(0,2).equals("92")||g1.substring(0,2).equals("10")))
+  	    			if(m2[0][0]==1&&(g.substring(0,2).equals("92")||g.substring(0,2).equals("10")))
   	    				return 6;
   	    		}
-  	    		else if(g1.substring(0,2).equals("91"))
+  	    		else if(g.substring(0,2).equals("91"))
   				{
   	    			if(m2[0][0]==1) {
   						return 6;
   				    }
   				}
-  	    		else if(g1.substring(0,2).equals("92"))
+  	    		else if(g.substring(0,2).equals("92"))
   				{
   	    			if(m2[0][0]==1) {
   						return 6;
   				    }
   				}
-  	    		else if(g1.substring(0,2).equals("93"))
+  	    		else if(g.substring(0,2).equals("93"))
   				{
   	    			if(m2[0][0]==1) {
   						return 6;
   				    }
   				}
-  	    		else if(g1.substring(0,3).equals("111"))
+  	    		else if(g.substring(0,3).equals("111"))
   				{
   	    			if(m2[0][0]==1&&m2[1][0]==12) {
   						return 6;
   				    }
   				}
-  	    		else if(g1.substring(0,3).equals("102"))
+  	    		else if(g.substring(0,3).equals("102"))
   				{
   	    			if(m2[0][0]==1) {
   						return 6;
   				    }
   				}
-	    		 if(g1.substring(0,3).equals("11-"))
+	    		 if(g.substring(0,3).equals("11-"))
   				{
   	    			return 6;
 					
   				}
-  				else if(g1.substring(0,2).equals("12")){
+  				else if(g.substring(0,2).equals("12")){
   	    			return 6;
   				}
-  				else if(g1.substring(0,2).equals("13")){
+  				else if(g.substring(0,2).equals("13")){
   	    			return 6;
   				}
-  				else if(g1.substring(0,2).equals("22")){
+  				else if(g.substring(0,2).equals("22")){
   	    			return 6;
   				}
-  				else if(g1.substring(0,3).equals("21-"))
+  				else if(g.substring(0,3).equals("21-"))
   				{
   	    			return 6;
   				}
-  				else if(g1.substring(0,2).equals("31"))
+  				else if(g.substring(0,2).equals("31"))
   				{
   	    			return 6;
   				}
