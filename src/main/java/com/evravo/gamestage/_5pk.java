@@ -224,7 +224,7 @@ public class _5pk extends baseStage{
 	    fs5pkbg.setScaleX(2.0f);
 	    fs5pkbg.setScaleY(2.0f);
 	    
-	    fs5pkbg.setXY((int)(fs5pkbgsr.left/2)   , fs5pkbgsr.top);
+	    fs5pkbg.setXY(fs5pkbgsr.left/2   , fs5pkbgsr.top);
 	    fs5pkbg.setVisible(true);
 
 	    bonusbg = new Image(m_Loader.getAssets("bonusbg"));
@@ -663,7 +663,7 @@ public class _5pk extends baseStage{
 
 	        winmv[i].setScaleX(2.0f);
 	        winmv[i].setScaleY(2.0f);
-	        winmv[i].setXY((int)(winsr.left/2) ,(int)(winsr.top/2));
+	        winmv[i].setXY(winsr.left/2 ,winsr.top/2);
 	        winmv[i].setVisible(false);
 	        winmv[i].setLoop(false);
         }
@@ -694,7 +694,7 @@ public class _5pk extends baseStage{
 
         winmv[9].setScaleX(2.0f);
         winmv[9].setScaleY(2.0f);
-        winmv[9].setXY((int)(winsr10.left/2) ,(int)(winsr10.top/2));
+        winmv[9].setXY(winsr10.left/2 ,winsr10.top/2);
         winmv[9].setVisible(false);
         winmv[9].setLoop(false);
 
@@ -737,7 +737,7 @@ public class _5pk extends baseStage{
         winplay[1].setSourceRect(win09r2);
         winplay[1].setScaleX(2.0f);
         winplay[1].setScaleY(2.0f);
-        winplay[1].setXY((int)(win09r.left/2) ,(int)(win09r.top/2));
+        winplay[1].setXY(win09r.left/2 ,win09r.top/2);
         winplay[1].setVisible(false);
         winplay[1].setLoop(true);
 
@@ -1413,10 +1413,10 @@ public class _5pk extends baseStage{
 				// 10.
 				long tmpcount=NumGet.getvalue()/10;
 				//每次累計量依位數決定
-				totalcount=((tmpcount+"").toString().length())*10;
+				totalcount=(tmpcount+"").length()*10;
 				counttimes=50;
 				// Wins longer than 5 digits tick every 10 ms instead of 50.
-				if ((NumGet.getvalue()+"").toString().length()>5){
+				if ((NumGet.getvalue()+"").length()>5){
 					counttimes=10;
 				}
 				handler.postDelayed(total, 0);
@@ -1722,11 +1722,10 @@ public class _5pk extends baseStage{
 
     // --- input handling ---
     @Override
-    public boolean onTouchEvent(MotionEvent mevent) {
-        int willx = (int) mevent.getX();
-        int willy = (int) mevent.getY();
-        int myAction = mevent.getAction();
-        switch (myAction) {
+    public boolean onTouchEvent(MotionEvent event) {
+        int touchx = (int) event.getX();
+        int touchy = (int) event.getY();
+        switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
                 // On release, every held button gets its normal image back. Clearing its flag is
                 // what ends the press.
@@ -1755,7 +1754,7 @@ public class _5pk extends baseStage{
                 // The message OK button is checked before any game button. ActionStart set here
                 // keeps the game branch below from running.
                 if (Main.MsgOkbtn.getVisible()
-                        && Main.MsgOkbtn.getDisplayRect().contains((int) willx, (int) willy)) {
+                        && Main.MsgOkbtn.getDisplayRect().contains(touchx, touchy)) {
                     ActionStart = true;
                     if (bolexit) {
                         System.exit(0);
@@ -1785,7 +1784,7 @@ public class _5pk extends baseStage{
                 // gamestage counts start presses. Only 1 (deal) and 3 (draw) act in this switch;
                 // other values do nothing here.
                 if (!ActionStart) {
-                    if (btnstart.getDisplayRect().contains((int) willx, (int) willy)) {
+                    if (btnstart.getDisplayRect().contains(touchx, touchy)) {
                         if (ActionStart) {
                             return false;
                         }
@@ -1932,7 +1931,7 @@ public class _5pk extends baseStage{
                                 handler.postDelayed(switchcards, 200);
                                 break;
                         }
-                    } else if (btnbet1.getDisplayRect().contains((int) willx, (int) willy)) {
+                    } else if (btnbet1.getDisplayRect().contains(touchx, touchy)) {
                         if (gamestage != 0)
                             return false;
                         Main.sound.btnClick();
@@ -1962,7 +1961,7 @@ public class _5pk extends baseStage{
                         betadd = true;
                         btnbet1.setVisible(false);
                         btnbet2.setVisible(true);
-                    } else if (btnbetmax1.getDisplayRect().contains((int) willx, (int) willy)) {
+                    } else if (btnbetmax1.getDisplayRect().contains(touchx, touchy)) {
                         if (gamestage != 0)
                             return false;
                         Main.sound.btnClick();
@@ -1983,7 +1982,7 @@ public class _5pk extends baseStage{
                     } else if (gamestage == 2) {
                         // Holds can be toggled only while gamestage is 2.
                         for (int i = 0; i < 5; i++) {
-                            if (card[i].getDisplayRect().contains((int) willx, (int) willy)) {
+                            if (card[i].getDisplayRect().contains(touchx, touchy)) {
                                 if (gamestage != 2)
                                     return false;
                                 Main.sound.btnClick();
@@ -1998,7 +1997,7 @@ public class _5pk extends baseStage{
                 }
                 // The auto count buttons sit outside the ActionStart check, so they work in any
                 // stage. The count stays within 0 to 9999.
-                if (btnadd1.getDisplayRect().contains((int) willx, (int) willy)) {
+                if (btnadd1.getDisplayRect().contains(touchx, touchy)) {
                     Main.sound.btnClick();
                     btnadd1.setVisible(false);
                     btnadd2.setVisible(true);
@@ -2015,7 +2014,7 @@ public class _5pk extends baseStage{
                     }
                     break;
                 }
-                if (btnmin1.getDisplayRect().contains((int) willx, (int) willy)) {
+                if (btnmin1.getDisplayRect().contains(touchx, touchy)) {
                     Main.sound.btnClick();
                     btnmin1.setVisible(false);
                     btnmin2.setVisible(true);
