@@ -20,7 +20,7 @@ import java.util.ArrayList;
  */
 public final class Main {
     public static Context ApplicationContext;
-    public static Activity tmpavity;
+    public static Activity activity;
     public static ViewGroup view;
     /** "" on a Chinese device, "-en" otherwise. */
     public static String locale = "";

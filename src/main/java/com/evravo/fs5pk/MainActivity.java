@@ -49,7 +49,7 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Main.ApplicationContext = getApplicationContext();
-        Main.tmpavity = this;
+        Main.activity = this;
         Main.locale = getResources().getConfiguration().getLocales().get(0).getLanguage().equals("zh") ? "" : "-en";
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         Main.ScaleX = metrics.widthPixels / 720f;

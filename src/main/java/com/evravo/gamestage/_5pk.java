@@ -100,7 +100,7 @@ public class _5pk extends baseStage{
 	    int [][]          tmpcard={{0,0,0},{0,0,0},{0,0,0},{0,0,0},{0,0,0}};        //存放手牌組合類型依大小順列
 	    int [][]          tmpcardno={{0,0},{0,0},{0,0},{0,0},{0,0}};     //存放手牌花色與數字依大小順列
 	    int [][]          cardresult={{0,0},{0,0},{0,0},{0,0},{0,0}};     //存放手牌結果花色與數字
-	    int []            xx={0,0,0,0,0};                   //換牌判斷 0:亮牌;1:暗牌
+	    int []            cardcodes={0,0,0,0,0};                   //手上五張牌的卡片代碼
 	    ArrayList<Integer> rund_cardlist=new ArrayList<Integer>();            //亂數卡片
 	    ArrayList<Integer> def_cardlist=new ArrayList<Integer>();                   
 		/**
@@ -422,9 +422,9 @@ public class _5pk extends baseStage{
 	        holdmv[i].setVisible(false);
 	        holdmv[i].setLoop(true);
 	    }
-	    ArrayList<Bitmap> m_tempData=new ArrayList<Bitmap>();
+	    ArrayList<Bitmap> paydigits=new ArrayList<Bitmap>();
 	    for (int i=0;i<10;i++)
-	    	m_tempData.add(m_Loader.getAssets("n"+i));
+	    	paydigits.add(m_Loader.getAssets("n"+i));
 
 	    tmpmv_bitmap=new ArrayList<Bitmap>();
 	    tmpmv_bitmap.add(m_Loader.getAssets("bword1"+Main.locale));
@@ -482,7 +482,7 @@ public class _5pk extends baseStage{
 	    }
 
 	    for (int i=0;i<5;i++){
-	    	Numpay[i] = new NumSprite(m_tempData,4,5,false,false);
+	    	Numpay[i] = new NumSprite(paydigits,4,5,false,false);
 	    	// A pay table value is stake times multiplier; with bet 10 the entries run 10, 20, 30
 	    	// ... 2500.
 	    	Numpay[i].setvalue(bet*paylist[i]);
@@ -499,7 +499,7 @@ public class _5pk extends baseStage{
 	    }
 
 	    for (int i=5;i<10;i++){
-	    	Numpay[i] = new NumSprite(m_tempData,5,5,false,false);
+	    	Numpay[i] = new NumSprite(paydigits,5,5,false,false);
 	    	Numpay[i].setvalue(bet*paylist[i]);
 	        Rect  payp=m_Loader.getRect("pay"+(i+1));
 	        this.addChild(Numpay[i]);
@@ -577,11 +577,11 @@ public class _5pk extends baseStage{
         passchang.stop();
 
 
-        ArrayList<Bitmap> m_tempData2=new ArrayList<Bitmap>();
+        ArrayList<Bitmap> scoredigits=new ArrayList<Bitmap>();
         for (int i=0;i<10;i++){
-        	m_tempData2.add(m_Loader.getAssets(""+i));
+        	scoredigits.add(m_Loader.getAssets(""+i));
         }
-	    NumGet = new NumSprite(m_tempData2,7,5,false,false);
+	    NumGet = new NumSprite(scoredigits,7,5,false,false);
 	    NumGet.setvalue(0);
         Rect  numgetsr=m_Loader.getRect("scoreboard");
         this.addChild(NumGet);
@@ -596,7 +596,7 @@ public class _5pk extends baseStage{
         NumGet.setXY(numgetsr.left+75  , numgetsr.top+40);
         NumGet.setVisible(true);
 
-	    NumBet = new NumSprite(m_tempData2,4,5,false,true);
+	    NumBet = new NumSprite(scoredigits,4,5,false,true);
 	    // Starts at 10 to match bet.
 	    NumBet.setvalue(10);
         Rect  numbetr=m_Loader.getRect("scoreboard");
@@ -610,7 +610,7 @@ public class _5pk extends baseStage{
         NumBet.setXY(numbetr.left+340  , numbetr.top+40);
         NumBet.setVisible(true);
 
-	    NumMony = new NumSprite(m_tempData2,9,5,false,false);
+	    NumMony = new NumSprite(scoredigits,9,5,false,false);
 	    NumMony.setvalue(UserData.getMoney());
         Rect  nmonyr=m_Loader.getRect("scoreboard");
         this.addChild(NumMony);
@@ -623,7 +623,7 @@ public class _5pk extends baseStage{
         NumMony.setXY(nmonyr.left+525  , nmonyr.top+40);
         NumMony.setVisible(true);
 
-	    NumAuto = new NumSprite(m_tempData2,4,10,false,true);
+	    NumAuto = new NumSprite(scoredigits,4,10,false,true);
 	    NumAuto.setvalue(0);
         this.addChild(NumAuto);
         Rect numrr2=new Rect();
@@ -955,11 +955,11 @@ public class _5pk extends baseStage{
 		        	// else opens AdmobActivity with request code 88888.
 		        	int index=(int)(Math.random()*100000)%Main.ads_rund.length;
 		    		if (Main.ads_rund[index]==1) {
-		    			Main.mInterstitialAd.show(Main.tmpavity);
+		    			Main.mInterstitialAd.show(Main.activity);
 		    		}else {
 		    			Main.isshow_adb=false;
-		    			Intent intent = new Intent(Main.tmpavity,AdmobActivity.class);
-		    			Main.tmpavity.startActivityForResult(intent, 88888);	
+		    			Intent intent = new Intent(Main.activity,AdmobActivity.class);
+		    			Main.activity.startActivityForResult(intent, 88888);	
 		    		}
 		            
 		        } else {
@@ -981,7 +981,7 @@ public class _5pk extends baseStage{
 			try {
 
 		        if (Main.mInterstitialAd2 != null) {
-		        	Main.mInterstitialAd2.show(Main.tmpavity);
+		        	Main.mInterstitialAd2.show(Main.activity);
 		        } 
 		        
 				// The counter is reset and the next timed ad is scheduled 600000 ms (10 minutes)
@@ -1130,11 +1130,11 @@ public class _5pk extends baseStage{
 				
 				MsgBtnBg=new LinearLayout(Main.ApplicationContext);
 				MsgBtnBg.setOrientation(LinearLayout.VERTICAL);
-			    LinearLayout.LayoutParams FillWidthLayout = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-			    FillWidthLayout.gravity=Gravity.LEFT;
+			    LinearLayout.LayoutParams msgLayout = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+			    msgLayout.gravity=Gravity.LEFT;
 			    // Margins and sizes are layout units scaled to the screen by ScaleX and ScaleY.
-			    FillWidthLayout.topMargin=(int)(380*Main.ScaleY);
-			    FillWidthLayout.leftMargin=(int)(180*Main.ScaleX);
+			    msgLayout.topMargin=(int)(380*Main.ScaleY);
+			    msgLayout.leftMargin=(int)(180*Main.ScaleX);
 			    Main.Msg=new TextView(Main.ApplicationContext);
 			    Main.Msg.setText(msg);
 			    Main.Msg.setTextColor(Color.WHITE);
@@ -1146,7 +1146,7 @@ public class _5pk extends baseStage{
 				Main.Msg.setGravity(Gravity.CENTER);
 				Main.Msg.setWidth((int)(470*Main.ScaleX));
 				Main.Msg.setHeight((int)(280*Main.ScaleY));
-			    MsgBtnBg.addView(Main.Msg, FillWidthLayout);
+			    MsgBtnBg.addView(Main.Msg, msgLayout);
 			    Main.view.addView(MsgBtnBg); 
 				
 			}catch(Exception e){
@@ -1292,9 +1292,9 @@ public class _5pk extends baseStage{
 			    	// Holds suggested from the sorted hand. In autoplay they are used at once and
 			    	// the draw continues; otherwise they are only shown and the player may change
 			    	// them.
-			    	boolean [] xx1=autopreserve(tmpcard);
-			    	for (int i=0;i<xx1.length;i++){
-				    	holdmv[i].setVisible(xx1[i]);
+			    	boolean [] holds=autopreserve(tmpcard);
+			    	for (int i=0;i<holds.length;i++){
+				    	holdmv[i].setVisible(holds[i]);
 					    if (holdmv[i].getVisible()) {
 					        holdmv[i].play();
 					    }else {
@@ -1303,9 +1303,9 @@ public class _5pk extends baseStage{
 			    	}
 			        playgame();
 			    }else {
-			    	boolean [] xx1=autopreserve(tmpcard);
-				    for (int i=0;i<xx1.length;i++){
-					    holdmv[i].setVisible(xx1[i]);
+			    	boolean [] holds=autopreserve(tmpcard);
+				    for (int i=0;i<holds.length;i++){
+					    holdmv[i].setVisible(holds[i]);
 					    if (holdmv[i].getVisible()) {
 					        holdmv[i].play();
 					    }else {
@@ -1615,7 +1615,7 @@ public class _5pk extends baseStage{
         if (i == 0)
             uniStr = Main.getString(R.string.banner_ad_unit_id2);
 
-        InterstitialAd.load(Main.tmpavity, uniStr, adRequest,
+        InterstitialAd.load(Main.activity, uniStr, adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd interstitialAd) {
@@ -1672,7 +1672,7 @@ public class _5pk extends baseStage{
 
         String uniStr = Main.getString(R.string.banner_ad_unit_id3);
         // 创建或加载插页广告
-        InterstitialAd.load(Main.tmpavity, uniStr, adRequest,
+        InterstitialAd.load(Main.activity, uniStr, adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd interstitialAd) {
@@ -1716,7 +1716,7 @@ public class _5pk extends baseStage{
     private void showInterstitialAd() {
         // Does nothing when no ad has loaded yet.
         if (Main.mInterstitialAd != null) {
-            Main.mInterstitialAd.show(Main.tmpavity);
+            Main.mInterstitialAd.show(Main.activity);
         }
     }
 
@@ -1840,7 +1840,7 @@ public class _5pk extends baseStage{
                                 cardresult = new int[][]{{0, 0}, {0, 0}, {0, 0}, {0, 0}, {0, 0}};
                                 wintype = 10;
                                 rund_cardlist = new ArrayList<Integer>();
-                                xx = new int[]{0, 0, 0, 0, 0};
+                                cardcodes = new int[]{0, 0, 0, 0, 0};
                                 for (Integer i : def_cardlist) {
                                     rund_cardlist.add(i);
                                 }
@@ -1855,28 +1855,28 @@ public class _5pk extends baseStage{
                                 // The pile needs five cards here and up to five more at the draw,
                                 // and an empty list makes % throw.
                                 int idd = ((int) (Math.random() * 100000) % rund_cardlist.size());
-                                xx[0] = rund_cardlist.get(idd);
+                                cardcodes[0] = rund_cardlist.get(idd);
                                 rund_cardlist.remove(idd);
                                 idd = ((int) (Math.random() * 100000) % rund_cardlist.size());
-                                xx[1] = rund_cardlist.get(idd);
+                                cardcodes[1] = rund_cardlist.get(idd);
                                 rund_cardlist.remove(idd);
                                 idd = ((int) (Math.random() * 100000) % rund_cardlist.size());
-                                xx[2] = rund_cardlist.get(idd);
+                                cardcodes[2] = rund_cardlist.get(idd);
                                 rund_cardlist.remove(idd);
                                 idd = ((int) (Math.random() * 100000) % rund_cardlist.size());
-                                xx[3] = rund_cardlist.get(idd);
+                                cardcodes[3] = rund_cardlist.get(idd);
                                 rund_cardlist.remove(idd);
                                 idd = ((int) (Math.random() * 100000) % rund_cardlist.size());
-                                xx[4] = rund_cardlist.get(idd);
+                                cardcodes[4] = rund_cardlist.get(idd);
                                 rund_cardlist.remove(idd);
                                 //決定卡值
                                 for (int i = 0; i < 5; i++) {
                                     // The low four bits go to [0] and the rest to [1]. For
                                     // example, 37 gives 37 & 15 = 5 and 37 >> 4 = 2.
-                                    tmpcard[i][0] = xx[i] & 0b01111;
-                                    tmpcard[i][1] = (xx[i] >> 4);
+                                    tmpcard[i][0] = cardcodes[i] & 0b01111;
+                                    tmpcard[i][1] = (cardcodes[i] >> 4);
                                     tmpcard[i][2] = i;
-                                    tmpcardno[i][0] = determinecardfrombyte(xx[i]); //將手上的牌轉數字按大小
+                                    tmpcardno[i][0] = determinecardfrombyte(cardcodes[i]); //將手上的牌轉數字按大小
                                     tmpcardno[i][1] = i;
                                 }
                                 for (int i = 0; i < 5; i++) {
@@ -1894,13 +1894,13 @@ public class _5pk extends baseStage{
                                 passchang.setVisible(false);
                                 passchang.stop();
                                 btnstart.setBitmap(m_Loader.getAssets("btnchang2" + Main.locale));
-                                // Held cards keep their xx value and the others come from what is
-                                // left of the same pile. That list was not refilled, so no card
-                                // can repeat within a round.
+                                // Held cards keep their cardcodes value and the others come from
+                                // what is left of the same pile. That list was not refilled, so no
+                                // card can repeat within a round.
                                 for (int i = 0; i < 5; i++) {
                                     if (!holdmv[i].getVisible()) {
                                         int tmpidd = ((int) (Math.random() * 100000) % rund_cardlist.size());
-                                        xx[i] = rund_cardlist.get(tmpidd);
+                                        cardcodes[i] = rund_cardlist.get(tmpidd);
                                         rund_cardlist.remove(tmpidd);
                                     }
                                 }
@@ -1910,10 +1910,10 @@ public class _5pk extends baseStage{
 
                                 //決定卡值
                                 for (int i = 0; i < 5; i++) {
-                                    tmpcard[i][0] = xx[i] & 0b01111;
-                                    tmpcard[i][1] = (xx[i] >> 4);
+                                    tmpcard[i][0] = cardcodes[i] & 0b01111;
+                                    tmpcard[i][1] = (cardcodes[i] >> 4);
                                     tmpcard[i][2] = i;
-                                    cardresult[i][0] = determinecardfrombyte(xx[i]); //將手上的牌轉數字按大小
+                                    cardresult[i][0] = determinecardfrombyte(cardcodes[i]); //將手上的牌轉數字按大小
                                     cardresult[i][1] = i;
                                 }
 
@@ -2769,7 +2769,7 @@ public class _5pk extends baseStage{
 				
 				rund_cardlist=new ArrayList<Integer>();
 				
-				xx=new int[]{0,0,0,0,0};
+				cardcodes=new int[]{0,0,0,0,0};
 				for(int i:def_cardlist)
 				{
 					rund_cardlist.add(i);
@@ -2781,30 +2781,30 @@ public class _5pk extends baseStage{
 				
 				// deal five cards at random from the remaining deck
 				 int pick=(int)(Math.random()*100000)%rund_cardlist.size();
-				 xx[0]=rund_cardlist.get(pick);
+				 cardcodes[0]=rund_cardlist.get(pick);
 				 rund_cardlist.remove(pick);
 				 
 				 pick=(int)(Math.random()*100000)%rund_cardlist.size();
-				 xx[1]=rund_cardlist.get(pick);
+				 cardcodes[1]=rund_cardlist.get(pick);
 				 rund_cardlist.remove(pick);
 				 
 				 pick=(int)(Math.random()*100000)%rund_cardlist.size();
-				 xx[2]=rund_cardlist.get(pick);
+				 cardcodes[2]=rund_cardlist.get(pick);
 				 rund_cardlist.remove(pick);
 				 pick=(int)(Math.random()*100000)%rund_cardlist.size();
-				 xx[3]=rund_cardlist.get(pick);
+				 cardcodes[3]=rund_cardlist.get(pick);
 				 rund_cardlist.remove(pick);
 				 pick=(int)(Math.random()*100000)%rund_cardlist.size();
-				 xx[4]=rund_cardlist.get(pick);
+				 cardcodes[4]=rund_cardlist.get(pick);
 				 rund_cardlist.remove(pick);
-				 for (int j = 0; j < xx.length; j++) {
+				 for (int j = 0; j < cardcodes.length; j++) {
 						// Low four bits and the remaining high bits are split apart, e.g. 0x2B
 						// gives 11 and 2; column 2 keeps the card's slot.
-						tmpcard[j][0] = xx[j]&0xf;
-						tmpcard[j][1] = xx[j]>>4;
+						tmpcard[j][0] = cardcodes[j]&0xf;
+						tmpcard[j][1] = cardcodes[j]>>4;
 						tmpcard[j][2] = j;
 						
-						tmpcardno[j][0]=determinecardfrombyte(xx[j]);
+						tmpcardno[j][0]=determinecardfrombyte(cardcodes[j]);
 						tmpcardno[j][1]=j;
 					}
 				 
@@ -2831,11 +2831,11 @@ public class _5pk extends baseStage{
 				for (int j = 0; j < 5; j++) {
 					if(!holdmv[j].getVisible())
 					{
-						// Held cards keep their value in xx; the others draw from the cards left
-						// after the deal.
-						int xx2=(int)(Math.random()*100000)%rund_cardlist.size();
-						xx[j]=rund_cardlist.get(xx2);
-						rund_cardlist.remove(xx2);
+						// Held cards keep their value in cardcodes; the others draw from the cards
+						// left after the deal.
+						int pick=(int)(Math.random()*100000)%rund_cardlist.size();
+						cardcodes[j]=rund_cardlist.get(pick);
+						rund_cardlist.remove(pick);
 					}
 						
 				}
@@ -2843,14 +2843,14 @@ public class _5pk extends baseStage{
 				 _temp_money=UserData.getMoney();
 				 
 				
-				 for (int j = 0; j < xx.length; j++) {
-					 tmpcard[j][0] = xx[j]&0xf;
-					 tmpcard[j][1] = xx[j]>>4;
+				 for (int j = 0; j < cardcodes.length; j++) {
+					 tmpcard[j][0] = cardcodes[j]&0xf;
+					 tmpcard[j][1] = cardcodes[j]>>4;
 					 tmpcard[j][2] = j;
 						
 					 // cardresult keeps the final faces apart from tmpcardno, which switchcards
 					 // still needs as the starting frame.
-					 cardresult[j][0]=determinecardfrombyte(xx[j]);
+					 cardresult[j][0]=determinecardfrombyte(cardcodes[j]);
 					 cardresult[j][1]=j;
 				 }
 				 wintype=GetWinType(tmpcard);
@@ -2933,20 +2933,20 @@ public class _5pk extends baseStage{
 		Main.MainTimeline.AddTween(am);
 	}
 	public void opencardfirst(final int index) {
-		ArrayList<Bitmap> List = new ArrayList<Bitmap>();
-		List.add(m_Loader.getAssets("cardroll1"));
-		List.add(m_Loader.getAssets("cardroll2"));
-		List.add(m_Loader.getAssets("cardroll3"));
-		List.add(m_Loader.getAssets("cardroll4"));
-		List.add(m_Loader.getAssets("cardroll5"));
-		List.add(m_Loader.getAssets("cardroll6"));
-		List.add(m_Loader.getAssets("cardroll7"));
-		List.add(m_Loader.getAssets("cardroll8"));
-		List.add(m_Loader.getAssets("cardroll9"));
-		List.add(m_Loader.getAssets("cardroll10"));
+		ArrayList<Bitmap> frames = new ArrayList<Bitmap>();
+		frames.add(m_Loader.getAssets("cardroll1"));
+		frames.add(m_Loader.getAssets("cardroll2"));
+		frames.add(m_Loader.getAssets("cardroll3"));
+		frames.add(m_Loader.getAssets("cardroll4"));
+		frames.add(m_Loader.getAssets("cardroll5"));
+		frames.add(m_Loader.getAssets("cardroll6"));
+		frames.add(m_Loader.getAssets("cardroll7"));
+		frames.add(m_Loader.getAssets("cardroll8"));
+		frames.add(m_Loader.getAssets("cardroll9"));
+		frames.add(m_Loader.getAssets("cardroll10"));
 		// Ten roll frames, then the dealt face, which stays because the clip does not loop.
-		List.add(cardfaces.get(tmpcardno[index][0]));
-		card[index].setMovieBitmaps(List);
+		frames.add(cardfaces.get(tmpcardno[index][0]));
+		card[index].setMovieBitmaps(frames);
 		card[index].setLoop(false);
 		card[index].play();
 		
@@ -2973,27 +2973,27 @@ public class _5pk extends baseStage{
 
 	}
 	public void switchcards(final int index){
-		ArrayList<Bitmap> List = new ArrayList<Bitmap>();
+		ArrayList<Bitmap> frames = new ArrayList<Bitmap>();
 		// The animation starts from the face shown after the deal and ends on the face after the
 		// draw; held cards flip back to the same face.
-		List.add(cardfaces.get(tmpcardno[index][0]));
-		List.add(m_Loader.getAssets("cardroll11"));
-		List.add(m_Loader.getAssets("cardroll12"));
-		List.add(m_Loader.getAssets("cardroll13"));
-		List.add(m_Loader.getAssets("cardroll14"));
-		List.add(m_Loader.getAssets("cardroll1"));
-		List.add(m_Loader.getAssets("cardroll2"));
-		List.add(m_Loader.getAssets("cardroll3"));
-		List.add(m_Loader.getAssets("cardroll4"));
-		List.add(m_Loader.getAssets("cardroll5"));
-		List.add(m_Loader.getAssets("cardroll6"));
-		List.add(m_Loader.getAssets("cardroll7"));
-		List.add(m_Loader.getAssets("cardroll8"));
-		List.add(m_Loader.getAssets("cardroll9"));
-		List.add(m_Loader.getAssets("cardroll10"));
-		List.add(cardfaces.get(cardresult[index][0]));
+		frames.add(cardfaces.get(tmpcardno[index][0]));
+		frames.add(m_Loader.getAssets("cardroll11"));
+		frames.add(m_Loader.getAssets("cardroll12"));
+		frames.add(m_Loader.getAssets("cardroll13"));
+		frames.add(m_Loader.getAssets("cardroll14"));
+		frames.add(m_Loader.getAssets("cardroll1"));
+		frames.add(m_Loader.getAssets("cardroll2"));
+		frames.add(m_Loader.getAssets("cardroll3"));
+		frames.add(m_Loader.getAssets("cardroll4"));
+		frames.add(m_Loader.getAssets("cardroll5"));
+		frames.add(m_Loader.getAssets("cardroll6"));
+		frames.add(m_Loader.getAssets("cardroll7"));
+		frames.add(m_Loader.getAssets("cardroll8"));
+		frames.add(m_Loader.getAssets("cardroll9"));
+		frames.add(m_Loader.getAssets("cardroll10"));
+		frames.add(cardfaces.get(cardresult[index][0]));
 
-		card[index].setMovieBitmaps(List);
+		card[index].setMovieBitmaps(frames);
 		card[index].setLoop(false);
 		card[index].play();
 		
@@ -3240,13 +3240,13 @@ public class _5pk extends baseStage{
 	
 	
 	/**
-	 * Each of the five caid rows is {rank, suit, index}. Rank 1 is the ace; suits 1 to 4 are
-	 * normal and suit 5 is a joker. Column 2 must be the row's own index in caid, because it is
-	 * later used to read caid again. The return value is a category code, as labelled at each
+	 * Each of the five hand rows is {rank, suit, index}. Rank 1 is the ace; suits 1 to 4 are
+	 * normal and suit 5 is a joker. Column 2 must be the row's own index in hand, because it is
+	 * later used to read hand again. The return value is a category code, as labelled at each
 	 * return: 0 royal flush, 1 five of a kind, 2 straight flush, 3 four of a kind, 4 full house, 5
 	 * flush, 6 straight, 7 three of a kind, 8 two pair, 9 pair of J or better, 10 high card.
 	 */
-	private int GetWinType (int caid[][])
+	private int GetWinType (int hand[][])
 	  {  
 	  	    int m1[][]={ 
 	  	      	{0,0,0},
@@ -3266,16 +3266,16 @@ public class _5pk extends baseStage{
 	  	    ArrayList<Integer>sithua=new ArrayList<Integer>();
 	  	    
 	  	    // Values are copied into two separate working tables, so row swaps in m1 and m2 never
-	  	    // reorder caid or each other.
+	  	    // reorder hand or each other.
 	  	    for(int i=0;i<5;i++)
 	  	    {
-	  	      m1[i][0]=caid[i][0];
-	  	      m1[i][1]=caid[i][1];
-	  	      m1[i][2]=caid[i][2];
+	  	      m1[i][0]=hand[i][0];
+	  	      m1[i][1]=hand[i][1];
+	  	      m1[i][2]=hand[i][2];
 	  	      
-	  	      m2[i][0]=caid[i][0];
-	  	      m2[i][1]=caid[i][1];
-	  	      m2[i][2]=caid[i][2];
+	  	      m2[i][0]=hand[i][0];
+	  	      m2[i][1]=hand[i][1];
+	  	      m2[i][2]=hand[i][2];
 	  	    }
 	  	    // This exchange sort swaps whenever m1[t1] < m1[t2] over all index pairs, which leaves
 	  	    // the rows in ascending order.
@@ -3591,8 +3591,8 @@ public class _5pk extends baseStage{
 	  	    			return 7;//对加王
 	  	    		}
 	  	    		// The rank is read back through column 2, which is why that column must index
-	  	    		// caid.
-	  	    		if((caid[dui.get(0)][0]==1)||(caid[dui.get(0)][0]>10))//(需要注意的数值) 
+	  	    		// hand.
+	  	    		if((hand[dui.get(0)][0]==1)||(hand[dui.get(0)][0]>10))//(需要注意的数值) 
 	  	    		{
 	  	    			return 9;//A,K,Q,J一对
 	  	    		}
@@ -3975,7 +3975,7 @@ public class _5pk extends baseStage{
 	private boolean[] autopreserve(int[][] hand) {
 		// Every value is copied into new rows, so the swaps below reorder these arrays and never
 		// the caller's hand.
-		int[][] highlow_diamond = new int[][] {{0,0,0},{0,0,0},{0,0,0},{0,0,0},{0,0,0}};
+		int[][] highlow_suit = new int[][] {{0,0,0},{0,0,0},{0,0,0},{0,0,0},{0,0,0}};
 		int[][] highlow_any = new int[][] {{0,0,0},{0,0,0},{0,0,0},{0,0,0},{0,0,0}};
 		// These are raw lists holding boxed positions, so every read casts back to Integer.
 		ArrayList wildcards = new ArrayList();
@@ -3983,9 +3983,9 @@ public class _5pk extends baseStage{
 	
 		// copy the hand into two working arrays.
 		for (int i = 0;i<5;i++) {
-			highlow_diamond[i][0] = hand[i][0];
-			highlow_diamond[i][1] = hand[i][1];
-			highlow_diamond[i][2] = hand[i][2];
+			highlow_suit[i][0] = hand[i][0];
+			highlow_suit[i][1] = hand[i][1];
+			highlow_suit[i][2] = hand[i][2];
 			highlow_any[i][0] = hand[i][0];
 			highlow_any[i][1] = hand[i][1];
 			highlow_any[i][2] = hand[i][2];
@@ -3994,19 +3994,19 @@ public class _5pk extends baseStage{
 		// first order the current hand in to a high / low format.
 		for (int c = 0;c < 5;c++) {
 			for (int d = 0;d < 5;d++) {
-				if (highlow_diamond[c][0] < highlow_diamond[d][0]) {
-					int[] temp = highlow_diamond[c];
-					highlow_diamond[c] = highlow_diamond[d];
-					highlow_diamond[d] = temp;
+				if (highlow_suit[c][0] < highlow_suit[d][0]) {
+					int[] temp = highlow_suit[c];
+					highlow_suit[c] = highlow_suit[d];
+					highlow_suit[d] = temp;
 				}
 			}
 		}
 		for (int e = 0;e < 5;e++) {
 			for (int f = 0;f < 5;f++) {
-				if (highlow_diamond[e][1] < highlow_diamond[f][1]) {
-					int[] temp = highlow_diamond[e];
-					highlow_diamond[e] = highlow_diamond[f];
-					highlow_diamond[f] = temp;
+				if (highlow_suit[e][1] < highlow_suit[f][1]) {
+					int[] temp = highlow_suit[e];
+					highlow_suit[e] = highlow_suit[f];
+					highlow_suit[f] = temp;
 				}
 			}
 		}
@@ -4058,7 +4058,7 @@ public class _5pk extends baseStage{
 		ArrayList four_kind_wild	= new ArrayList();
 		ArrayList mix_pair_open 	= new ArrayList();
 		
-		int[] top_card			= highlow_diamond[0];	// highest card that is not a joker.
+		int[] top_card			= highlow_suit[0];	// highest card that is not a joker.
 		int current_card 		= top_card[0];
 		
 		// cards of each suit.
@@ -4081,7 +4081,7 @@ public class _5pk extends baseStage{
 		// different value ends it.
 		int match_chk = 1;
 		for (;index < 5;index++) {
-			int[] card = highlow_diamond[index];
+			int[] card = highlow_suit[index];
 			
 			if (card[1] == 5) wildcards.add(card[2]);
 			
@@ -4116,7 +4116,7 @@ public class _5pk extends baseStage{
 			} else {
 				if (match_chk == 4) {
 					// 4 of a kind here.
-					for (int s = index - 4;s < index;s++) four_kind.add(highlow_diamond[s][2]);
+					for (int s = index - 4;s < index;s++) four_kind.add(highlow_suit[s][2]);
 				}
 				current_card = card[0];
 				match_chk = 1;
@@ -4126,7 +4126,7 @@ public class _5pk extends baseStage{
 		// After the loop, index is 5, so a run still open here covers the last entries.
 		if (match_chk == 4) {
 			// 4 of a kind here.
-			for (int s = index - 4;s < index;s++) four_kind.add(highlow_diamond[s][2]);
+			for (int s = index - 4;s < index;s++) four_kind.add(highlow_suit[s][2]);
 			
 		} else if (match_chk == 5) return new boolean[] {true,true,true,true,true};
 		
@@ -4135,7 +4135,7 @@ public class _5pk extends baseStage{
 		// effect.
 		ArrayList wilds = new ArrayList();
 		for (int i = 0;i < 5;i++) {
-			if (highlow_diamond[i][1] == 5) wilds.add(highlow_diamond[i][2]);
+			if (highlow_suit[i][1] == 5) wilds.add(highlow_suit[i][2]);
 		}		
 		
 		if (four_kind.size() > 0) {
@@ -4417,35 +4417,35 @@ public class _5pk extends baseStage{
 	 * Maps a packed card byte (suit in the high nibble, rank in the low nibble)
 	 * to a card index of 13 cards per suit.
 	 */
-	public int determinecardfrombyte(int cardtype) {
+	public int determinecardfrombyte(int cardcode) {
 
-	    int suitvalue = cardtype & 0xf0;
+	    int suitvalue = cardcode & 0xf0;
 	    
-    	int card_type = 0;
+    	int suit = 0;
 	    
-	    // Suit nibbles outside 0x10 to 0x50 leave card_type at 0, making the result negative.
+	    // Suit nibbles outside 0x10 to 0x50 leave suit at 0, making the result negative.
 	    switch (suitvalue) {
 	    case 0x10:
-	    	card_type = 1;
+	    	suit = 1;
 	    	break;
 	    case 0x20:
-	    	card_type = 2;
+	    	suit = 2;
 	    	break;
 		case 0x30:
-			card_type = 3;
+			suit = 3;
 			break;
 		case 0x40:
-			card_type = 4;
+			suit = 4;
 			break;
 		case 0x50:
-			card_type = 5;
+			suit = 5;
 			break;
 	    }
 
-	    int cardvalue = (cardtype & 0x0f) - 1;
+	    int cardvalue = (cardcode & 0x0f) - 1;
 	    
 	    // Example: 0x23 gives (2 - 1) * 13 + 2 = 15; the low nibble is 1-based.
-	    return ((card_type - 1) * 13) + cardvalue;
+	    return ((suit - 1) * 13) + cardvalue;
 		
 	}
 	

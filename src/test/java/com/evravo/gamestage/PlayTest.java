@@ -113,17 +113,17 @@ public class PlayTest {
         launch(true);
         _5pk s = stage();
         deal();
-        int[] dealt = s.xx.clone();
+        int[] dealt = s.cardcodes.clone();
         ArrayList<Integer> deck = new ArrayList<Integer>(s.rund_cardlist);
         boolean[] held = new boolean[5];
         for (int i = 0; i < 5; i++) held[i] = s.holdmv[i].getVisible();
         tap(s.btnstart);
         for (int i = 0; i < 5; i++) {
-            if (held[i]) assertEquals(dealt[i], s.xx[i]);
-            else assertTrue("drawn from the same deck", deck.contains(s.xx[i]));
+            if (held[i]) assertEquals(dealt[i], s.cardcodes[i]);
+            else assertTrue("drawn from the same deck", deck.contains(s.cardcodes[i]));
         }
-        assertEquals(5, Arrays.stream(s.xx).distinct().count());
-        int type = (Integer) call(s, "GetWinType", (Object) Table.hand(s.xx));
+        assertEquals(5, Arrays.stream(s.cardcodes).distinct().count());
+        int type = (Integer) call(s, "GetWinType", (Object) Table.hand(s.cardcodes));
         assertEquals(type, s.wintype);
         untilIdle();
         long won = type == 10 ? 0 : s.winlist[type] * 10L;

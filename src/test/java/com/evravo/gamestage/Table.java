@@ -82,7 +82,7 @@ final class Table {
     /** After a deal: the hand becomes these card codes, all held, and START draws. */
     static void drawHeld(int... codes) {
         _5pk s = stage();
-        s.xx = codes.clone();
+        s.cardcodes = codes.clone();
         for (int i = 0; i < 5; i++) s.holdmv[i].setVisible(true);
         tap(s.btnstart);
         untilIdle();
