@@ -597,8 +597,8 @@ public class _5pk extends baseStage{
         NumGet.setVisible(true);
 
 	    NumBet = new NumSprite(scoredigits,4,5,false,true);
-	    // Starts at 10 to match bet.
-	    NumBet.setvalue(10);
+	    // Starts at one bet.
+	    NumBet.setvalue(bet);
         Rect  numbetr=m_Loader.getRect("scoreboard");
         this.addChild(NumBet);
         Rect numbetrr2=new Rect();
@@ -1802,7 +1802,7 @@ public class _5pk extends baseStage{
                             case 1:
                                 // The minimum bet is 10. The stage goes back to 0 so the next
                                 // press tries again.
-                                if (NumBet.getvalue() < 10) {
+                                if (NumBet.getvalue() < bet) {
                                     msg = Main.getString(R.string.notbet);
                                     bolexit = false;
                                     bolin = false;
@@ -1952,7 +1952,7 @@ public class _5pk extends baseStage{
                             handler.postDelayed(addbet, 1000);
                         } else {
                             // Pressing at the cap starts again from 10.
-                            NumBet.setvalue(10);
+                            NumBet.setvalue(bet);
                         }
                         // Updates all ten paytable rows to the new bet.
                         for (int i = 0; i < 10; i++) {
@@ -2104,13 +2104,13 @@ public class _5pk extends baseStage{
         } else if (mode == 1) {
             // the 10-J-Q-K-A of one random suit, the g_list cards and three random cards
             int suit = (int) (Math.random() * 100000) % 4;
-            int[] royal = {17, 26, 27, 28, 29};
+            int[] royal = big_a_list;
             if (suit == 1) {
-                royal = new int[]{33, 42, 43, 44, 45};
+                royal = big_b_list;
             } else if (suit == 2) {
-                royal = new int[]{49, 58, 59, 60, 61};
+                royal = big_c_list;
             } else if (suit == 3) {
-                royal = new int[]{65, 74, 75, 76, 77};
+                royal = big_d_list;
             }
             rund_cardlist = new ArrayList<Integer>();
             ArrayList<Integer> list = new ArrayList<Integer>();
@@ -2726,7 +2726,7 @@ public class _5pk extends baseStage{
 		switch(gamestage)
 		{
 		case 1:
-			if(NumBet.getvalue()<10)
+			if(NumBet.getvalue()<bet)
 			{	
 				msg=Main.getString(R.string.notbet);
 				bolexit=false;
