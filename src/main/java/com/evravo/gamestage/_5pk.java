@@ -44,6 +44,10 @@ import javax.xml.xpath.XPathExpressionException;
 
 import org.xml.sax.SAXException;
 
+/**
+ * Game stage for the five-card hand. It keeps the card clips with two rows of x positions per
+ * card, and the handler that runs the game-over callbacks.
+ */
 public class _5pk extends baseStage{
 	//--------------------------------- 初始變數 -----------------------------
 	  BitmapLoader      m_Loader;               //load 圖片集
@@ -3184,10 +3188,6 @@ public class _5pk extends baseStage{
 
 	}
 
-	/**
-	 * Game stage for the five-card hand. It keeps the card clips with two rows of x positions per
-	 * card, and the handler that runs the game-over callbacks.
-	 */
 	/**
 	 * Slides card i 1000 px to the left, then shows its back face. Only card 0's completion starts
 	 * the game-over sequence, so that sequence runs when card 0 finishes, whatever state the other
